@@ -1,0 +1,56 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import adloader.BaseAdLoader;
+
+import adlistener.AdUnitListener;
+
+import adunit.AdUnit;
+
+import appopen.LoadedAppOpenAd;
+
+/**
+ * Loads one app-open ad for the unit. Success is reported as a wrapped ad; failure is reported as
+ * the error message.
+ */
+public final class AppOpenAdLoader extends BaseAdLoader {
+    public AppOpenAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
+        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+    }
+
+    @Override
+    public void load(Activity activity) {
+        b0.e.i(activity, "activity");
+        super.load(activity);
+
+        AdRequest build = new AdRequest.Builder().build();
+
+        // The result arrives later through this callback, not during this call.
+        AppOpenAd.load(activity, adUnit.unitId, build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(Object obj) {
+                // The callback hands over an untyped object, which is cast back to AppOpenAd
+                // before wrapping.
+                AppOpenAd appOpenAd = (AppOpenAd) obj;
+                b0.e.i(appOpenAd, "appOpenAd");
+                AppOpenAdLoader.this.onLoaded(new LoadedAppOpenAd(appOpenAd, AppOpenAdLoader.this.oid, AppOpenAdLoader.this.adUnit));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                b0.e.i(loadAdError, "adError");
+                AppOpenAdLoader appOpenAdLoader = AppOpenAdLoader.this;
+                String message = loadAdError.getMessage();
+                b0.e.h(message, "adError.message");
+                // Only the message text is passed on; the numeric error code is dropped.
+                appOpenAdLoader.onLoadFailed(message);
+            }
+        });
+    }
+}

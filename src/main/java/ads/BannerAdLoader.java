@@ -1,0 +1,67 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import adloader.BaseAdLoader;
+
+import adlistener.AdUnitListener;
+
+import adunit.AdUnit;
+
+import banner.LoadedBannerAd;
+
+/**
+ * Loads a standard-size banner into a fresh AdView and reports the view itself as the loaded ad.
+ */
+public final class BannerAdLoader extends BaseAdLoader {
+
+    public BannerAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
+        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+    }
+
+    @Override
+    public void load(Activity activity) {
+        b0.e.i(activity, "activity");
+        super.load(activity);
+
+        // Built on the application context, so the view does not hold the activity that started
+        // the load.
+        AdView adView = new AdView(activity.getApplicationContext());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(adUnit.unitId);
+        // The view starts hidden (8 is View.GONE), and nothing in this loader makes it visible.
+        adView.setVisibility(8);
+        adView.setAdListener(new AdListener() {
+
+            public boolean loaded;
+
+            @Override
+            public void onAdLoaded() {
+                // An AdView may report onAdLoaded more than once. The flag passes only the first
+                // report on.
+                if (this.loaded) return;
+                this.loaded = true;
+                BannerAdLoader adBannerLoader = BannerAdLoader.this;
+                adBannerLoader.onLoaded(new LoadedBannerAd(adView, adBannerLoader.oid, adBannerLoader.adUnit));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                b0.e.i(loadAdError, "adError");
+                BannerAdLoader adBannerLoader = BannerAdLoader.this;
+                String message = loadAdError.getMessage();
+                b0.e.h(message, "adError.message");
+                adBannerLoader.onLoadFailed(message);
+            }
+        });
+        // The listener is attached before loadAd, so no result can arrive unobserved.
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,58 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import adloader.BaseAdLoader;
+
+import adlistener.AdUnitListener;
+
+import adunit.AdUnit;
+
+import interstitial.LoadedInterstitialAd;
+
+/**
+ * Loads one interstitial ad for the unit. It reports either the wrapped ad or the error message.
+ */
+public final class InterstitialAdLoader extends BaseAdLoader {
+    public InterstitialAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
+        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+    }
+
+    @Override
+    public void load(Activity activity) {
+        b0.e.i(activity, "activity");
+        super.load(activity);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The request uses the activity passed to load. The result arrives later through this
+        // callback.
+        InterstitialAd.load(activity, adUnit.unitId, adRequest, new InterstitialAdLoadCallback() {
+
+            @Override
+            public void onAdLoaded(Object obj) {
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                b0.e.i(interstitialAd, "interstitialAd");
+                InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
+                // The wrapper carries oid and adUnit, so the receiver can tell which placement
+                // this ad belongs to.
+                adBannerLoader.onLoaded(new LoadedInterstitialAd(interstitialAd, adBannerLoader.oid, adBannerLoader.adUnit));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                b0.e.i(loadAdError, "adError");
+                InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
+                String message = loadAdError.getMessage();
+                b0.e.h(message, "adError.message");
+                // Only the message text is passed on; the numeric error code is dropped.
+                adBannerLoader.onLoadFailed(message);
+            }
+        });
+    }
+}

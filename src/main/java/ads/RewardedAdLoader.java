@@ -1,0 +1,56 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import adloader.BaseAdLoader;
+
+import adlistener.AdUnitListener;
+
+import adunit.AdUnit;
+
+import rewarded.LoadedRewardedAd;
+
+/**
+ * Loads one rewarded ad for the unit. It reports either the wrapped ad or the error message.
+ */
+public final class RewardedAdLoader extends BaseAdLoader {
+    public RewardedAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
+        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+    }
+
+    @Override
+    public void load(Activity activity) {
+        b0.e.i(activity, "activity");
+        super.load(activity);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The result arrives later through this callback, not during this call.
+        RewardedAd.load(activity, adUnit.unitId, adRequest, new RewardedAdLoadCallback() {
+
+            @Override
+            public void onAdLoaded(Object obj) {
+                RewardedAd rewardedAd = (RewardedAd) obj;
+                b0.e.i(rewardedAd, "rewardedAd");
+                RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
+                // The wrapper carries oid and adUnit, so the receiver knows the placement.
+                adBannerLoader.onLoaded(new LoadedRewardedAd(rewardedAd, adBannerLoader.oid, adBannerLoader.adUnit));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                b0.e.i(loadAdError, "adError");
+                RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
+                String message = loadAdError.getMessage();
+                b0.e.h(message, "adError.message");
+                // Only the message text is passed on; the numeric error code is dropped.
+                adBannerLoader.onLoadFailed(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+package ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+import adloader.BaseAdLoader;
+
+import adlistener.AdUnitListener;
+
+import adunit.AdUnit;
+
+import rewarded.LoadedRewardedInterstitialAd;
+
+/**
+ * Loads one rewarded interstitial ad for the unit. It reports either the wrapped ad or the error
+ * message.
+ */
+public final class RewardedInterstitialAdLoader extends BaseAdLoader {
+    public RewardedInterstitialAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
+        super(oid, adUnit, adUnitListener);
+        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+    }
+
+    @Override
+    public void load(Activity activity) {
+        b0.e.i(activity, "activity");
+        super.load(activity);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The result arrives later through this callback, not during this call.
+        RewardedInterstitialAd.load(activity, adUnit.unitId, adRequest, new RewardedInterstitialAdLoadCallback() {
+
+            @Override
+            public void onAdLoaded(Object obj) {
+                // The callback hands over an untyped object, which is cast back to
+                // RewardedInterstitialAd before wrapping.
+                RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
+                b0.e.i(rewardedInterstitialAd, "rewardedInterstitialAd");
+                RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
+                adBannerLoader.onLoaded(new LoadedRewardedInterstitialAd(rewardedInterstitialAd, adBannerLoader.oid, adBannerLoader.adUnit));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                b0.e.i(loadAdError, "adError");
+                RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
+                String message = loadAdError.getMessage();
+                b0.e.h(message, "adError.message");
+                // Only the message text is passed on; the numeric error code is dropped.
+                adBannerLoader.onLoadFailed(message);
+            }
+        });
+    }
+}

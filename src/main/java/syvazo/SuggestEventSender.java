@@ -1,0 +1,73 @@
+package syvazo;
+
+import com.qisi.event.app.EventTracker;
+
+import config.ConfigStore;
+
+import java.util.concurrent.ExecutorService;
+
+public final class SuggestEventSender extends BaseEventSender {
+    /**
+     * Starts at 0, so the first appear event always passes the time check.
+     */
+    public long lastAppearTime = 0L;
+    public boolean enabled;
+
+    public SuggestEventSender() {
+    }
+
+    public final void logDefaultSuggestClick(int s) {
+        EventTracker.Extra extra = new EventTracker.Extra();
+        extra.put("kb_language", EventTracker.language);
+        extra.put("default_suggest_word_item", String.valueOf(s));
+        extra.put("default_suggest_type", String.valueOf(1));
+        sendEvent("default_suggest_word_item_click", extra);
+    }
+
+    /**
+     * Reads the config flag on every call; only the exact string "1" enables tracing, and the
+     * default "0" disables it.
+     */
+    public final boolean isTraceEnabled() {
+        ExecutorService executor = ConfigStore.executor;
+        String a = ConfigStore.Holder.instance.getString("emoji_word_trace", "0");
+        return "1".equals(a);
+    }
+
+    /**
+     * Throttles appear events: a call within 220 ms of the last accepted one is dropped and does
+     * not move the window. With accepted calls at 1000 and 1100 ms, the second is dropped; one at
+     * 1230 ms is sent.
+     */
+    public final void logSuggestAppear(int s) {
+        long l = System.currentTimeMillis();
+        // Skip repeats that come within 220 ms of the last one
+        if (l - lastAppearTime < 220L) {
+            return;
+        }
+        lastAppearTime = l;
+        EventTracker.Extra extra = new EventTracker.Extra();
+        extra.put("timing", String.valueOf(s));
+        sendEvent("suggest_emoji_appear", extra);
+    }
+
+    /**
+     * Not throttled, unlike the appear event.
+     */
+    public final void logEmojiClick(int s) {
+        EventTracker.Extra extra = new EventTracker.Extra();
+        extra.put("timing", String.valueOf(s));
+        sendEvent("suggest_emoji_item_click", extra);
+    }
+
+    /**
+     * s1 is sent as "1" or "0".
+     */
+    public final void logSuggestClick(int s, int s1) {
+        EventTracker.Extra extra = new EventTracker.Extra();
+        extra.put("suggest_word_item", String.valueOf(s));
+        extra.put("same_with_user_input", String.valueOf(s1));
+        sendEvent("suggest_word_item_click", extra);
+    }
+
+}

@@ -1,0 +1,191 @@
+package ui.observers;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import b0.e;
+
+import base.BindingActivity;
+
+import com.bumptech.glide.Glide;
+import com.ikeyboard.theme.pink.rose.butterfly.R;
+import com.qisi.emoticon.ui.activity.EmoticonContentActivity;
+import com.qisi.sound.ui.SoundContentActivity;
+import com.qisi.themecreator.DiyThemeSaveActivity;
+import com.qisi.ui.Sticker2ContentActivity;
+import com.qisi.ui.themes.detail.ThemeDetailActivity;
+
+import databinding.ActivityEmoticonContentBinding;
+import databinding.ActivitySoundContentBinding;
+import databinding.ActivitySticker2ContentBinding;
+
+import gl.j_2;
+
+import o1.h_2;
+
+import preview.PreviewHolder;
+
+import sound.SoundState;
+
+import transform.CircleTransformation;
+
+/**
+ * Uses the same dispatch scheme as ContentChangeObserver, with other values per kind: 0 emoticon
+ * title, 1 sound state, 2 DIY color, 3 sticker avatar, and any other value a theme-detail data
+ * error.
+ */
+public class ContentErrorObserver implements Observer {
+
+    public final int kind;
+
+    public final BindingActivity activity;
+
+    @Override
+    public void onChanged(Object t) {
+        String nonBlankValue = null;
+        switch (this.kind) {
+            case 0:
+                EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
+                String title = (String) t;
+                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
+                e.i(emoticonContentActivity, "this$0");
+                ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
+                if (title != null && !j_2.F(title)) {
+                    nonBlankValue = title;
+                }
+                if (nonBlankValue != null) {
+                    ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).tvTitle.setText(title);
+                    return;
+                }
+                return;
+            case 1:
+                SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
+                SoundState soundState = (SoundState) t;
+                int soundStaticFlag = SoundContentActivity.STATIC_FLAG;
+                e.i(soundContentActivity, "this$0");
+                // Null maps to -1, and like any other unmatched value it returns without touching
+                // the layouts or the loading flag.
+                int state = soundState == null ? -1 : SoundContentActivity.a_2.$SwitchMap$rg$i_2[soundState.ordinal()];
+                // States 1, 2 and 3 each show exactly one of the download, progress and apply
+                // layouts, hide the other two, and then clear loading.
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            // State 4 sets loading and hides all three layouts. It returns early,
+                            // so loading stays set.
+                            if (state == 4) {
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).setLoading(true);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
+                                return;
+                            }
+                            return;
+                        }
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(0);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
+                    } else {
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(0);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
+                    }
+                } else {
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(0);
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
+                }
+                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).setLoading(false);
+                return;
+            case 2:
+                DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
+                Integer num = (Integer) t;
+                int diyStaticFlag = DiyThemeSaveActivity.STATIC_FLAG;
+                e.i(diyThemeSaveActivity, "this$0");
+                // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
+                // gets past this test and fails when the color is read.
+                if (num == null || num.intValue() != 0) {
+                    PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder == null) {
+                        e.G("mPreviewHolder");
+                        throw null;
+                    }
+                    // Text keys, function-key labels and function-key icons all take the same
+                    // color; the icons receive it as a color filter.
+                    TextView[] textViewArr = previewHolder.textViews;
+                    e.h(textViewArr, "mPreviewHolder.textViews");
+                    for (TextView textView : textViewArr) {
+                        e.h(num, "color");
+                        textView.setTextColor(num.intValue());
+                    }
+                    PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder2 == null) {
+                        e.G("mPreviewHolder");
+                        throw null;
+                    }
+                    TextView[] textViewArr2 = previewHolder2.textFunctionKeys;
+                    e.h(textViewArr2, "mPreviewHolder.textFunctionKeys");
+                    for (TextView textView2 : textViewArr2) {
+                        e.h(num, "color");
+                        textView2.setTextColor(num.intValue());
+                    }
+                    PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder3 == null) {
+                        e.G("mPreviewHolder");
+                        throw null;
+                    }
+                    ImageView[] imageViewArr = previewHolder3.iconFunctionKeys;
+                    e.h(imageViewArr, "mPreviewHolder.iconFunctionKeys");
+                    for (ImageView imageView : imageViewArr) {
+                        e.h(num, "color");
+                        imageView.setColorFilter(num.intValue());
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
+                String avatarUrl = (String) t;
+                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
+                e.i(sticker2ContentActivity, "this$0");
+                if (avatarUrl != null && !j_2.F(avatarUrl)) {
+                    nonBlankValue = avatarUrl;
+                }
+                // The avatar goes into ivAvatar through CircleTransformation. A URL that passes
+                // the j_2.F test leaves the current image in place.
+                if (nonBlankValue != null) {
+                    Glide.e(sticker2ContentActivity).h(sticker2ContentActivity).b().Z(avatarUrl)
+                            .a(((h_2) new h_2().w(R.drawable.placeholder_avatar).c()
+                            .j(R.drawable.placeholder_avatar)).G(new CircleTransformation(sticker2ContentActivity)))
+                            .T(((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).ivAvatar);
+                    return;
+                }
+                return;
+            default:
+                ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
+                Boolean bool = (Boolean) t;
+                ThemeDetailActivity.Companion themeDetailCompanion = ThemeDetailActivity.Companion;
+                e.i(themeDetailActivity, "this$0");
+                e.h(bool, "dataError");
+                if (bool.booleanValue()) {
+                    // Only true shows the toast; false does nothing. Duration 0 is
+                    // Toast.LENGTH_SHORT.
+                    Toast.makeText(themeDetailActivity, R.string.connection_error_network, 0).show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Nothing checks that kind agrees with the activity's class. A mismatch fails on the first
+     * change.
+     */
+    public ContentErrorObserver(BindingActivity bindingActivity, int kind) {
+        this.kind = kind;
+        this.activity = bindingActivity;
+    }
+}

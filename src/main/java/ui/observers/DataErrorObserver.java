@@ -1,0 +1,33 @@
+package ui.observers;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.AppContextHolder;
+
+import b0.e;
+
+import com.ikeyboard.theme.pink.rose.butterfly.R;
+import com.qisi.emoticon.ui.activity.EmoticonContentActivity;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every subscriber. The toast uses the application
+ * context, not any activity.
+ */
+public class DataErrorObserver implements Observer {
+    public static final DataErrorObserver INSTANCE = new DataErrorObserver();
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        Boolean dataError = (Boolean) t;
+        EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
+        e.h(dataError, "dataError");
+        if (dataError) {
+            Context context = AppContextHolder.getInstance().getContext();
+            Toast.makeText(context, R.string.connection_error_network, 0).show();
+        }
+    }
+
+}
