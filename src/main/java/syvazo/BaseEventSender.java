@@ -1,6 +1,7 @@
 package syvazo;
 
-import com.qisi.event.app.EventTracker;
+import analytics.AnalyticsLogger;
+import com.qisi.event.app.EventReporter;
 
 import settings.KeyboardSettings;
 
@@ -12,12 +13,12 @@ public class BaseEventSender {
 
     }
 
-    public final void sendEvent(String eventId, EventTracker.Extra extra) {
+    public final void sendEvent(String eventId, AnalyticsLogger.EventExtras extra) {
         // When the user-experience setting is off, every event from any subclass is dropped.
         if (!KeyboardSettings.isUserExperienceEnabled()) {
             return;
         }
 
-        android.support.v4.media.e.h("ue_base_user_experience", eventId, "ue_op_type_normal", extra);
+        EventReporter.report("ue_base_user_experience", eventId, "ue_op_type_normal", extra);
     }
 }

@@ -1,5 +1,6 @@
 package syvazo;
 
+import analytics.AnalyticsLogger;
 import com.qisi.event.app.EventTracker;
 
 import config.ConfigStore;
@@ -17,7 +18,7 @@ public final class SuggestEventSender extends BaseEventSender {
     }
 
     public final void logDefaultSuggestClick(int s) {
-        EventTracker.Extra extra = new EventTracker.Extra();
+        AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
         extra.put("kb_language", EventTracker.language);
         extra.put("default_suggest_word_item", String.valueOf(s));
         extra.put("default_suggest_type", String.valueOf(1));
@@ -46,7 +47,7 @@ public final class SuggestEventSender extends BaseEventSender {
             return;
         }
         lastAppearTime = l;
-        EventTracker.Extra extra = new EventTracker.Extra();
+        AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
         extra.put("timing", String.valueOf(s));
         sendEvent("suggest_emoji_appear", extra);
     }
@@ -55,7 +56,7 @@ public final class SuggestEventSender extends BaseEventSender {
      * Not throttled, unlike the appear event.
      */
     public final void logEmojiClick(int s) {
-        EventTracker.Extra extra = new EventTracker.Extra();
+        AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
         extra.put("timing", String.valueOf(s));
         sendEvent("suggest_emoji_item_click", extra);
     }
@@ -64,7 +65,7 @@ public final class SuggestEventSender extends BaseEventSender {
      * s1 is sent as "1" or "0".
      */
     public final void logSuggestClick(int s, int s1) {
-        EventTracker.Extra extra = new EventTracker.Extra();
+        AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
         extra.put("suggest_word_item", String.valueOf(s));
         extra.put("same_with_user_input", String.valueOf(s1));
         sendEvent("suggest_word_item_click", extra);
