@@ -91,7 +91,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                                 rateDialog.starLayout.setVisibility(View.GONE);
                                 rateDialog.rateTitle.setText(R.string.rate_feedback_title);
                                 rateDialog.okButton.setText(R.string.rate_feedback_btn);
-                                rateDialog.rootLayout.animate().alpha(1.0f).setDuration(100L).start();
+                                rateDialog.rootLayout.animate().alpha(1.0f).setDuration(100L).setListener(null).start();
                             }
                         }).start();
                     }

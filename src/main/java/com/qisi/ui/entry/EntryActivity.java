@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 
+import ratedialog.RateDialog;
+
 /**
  * The home screen: one button for each of the store, downloads and settings pages.
  */
@@ -22,5 +24,6 @@ public class EntryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry);
+        new RateDialog(this).showIfNeeded(this, rated -> { });
     }
 }
