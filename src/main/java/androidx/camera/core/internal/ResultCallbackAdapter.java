@@ -111,7 +111,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
         } else {
             title = adapter.hostFragment.getString(R.string.title_sound);
         }
-        tab.d(TabViews.createTabView(activity, title));
+        tab.setCustomView(TabViews.createTabView(activity, title));
     }
 
     @Override

@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+public interface BreadcrumbHandler {
+    void handleBreadcrumb(String breadcrumb);
+}

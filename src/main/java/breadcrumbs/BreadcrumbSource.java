@@ -1,0 +1,5 @@
+package breadcrumbs;
+
+public interface BreadcrumbSource {
+    void registerHandler(BreadcrumbHandler handler);
+}

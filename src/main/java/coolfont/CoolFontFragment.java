@@ -1,0 +1,6 @@
+package coolfont;
+
+import downloadbase.DownloadTabFragment;
+
+public class CoolFontFragment extends DownloadTabFragment {
+}

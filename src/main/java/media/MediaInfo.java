@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Metadata of a media item.
+ */
+public final class MediaInfo {
+}

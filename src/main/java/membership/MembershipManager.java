@@ -1,0 +1,6 @@
+package membership;
+
+public final class MembershipManager {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,11 @@
+package themesave;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import themedata.CustomTheme;
+
+public final class ThemeSaveViewModel extends ViewModel {
+    public CustomTheme pendingTheme;
+    public final MutableLiveData<Boolean> unlocked = new MutableLiveData<>();
+}

@@ -1,0 +1,25 @@
+package themestore;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import themedata.CustomTheme;
+
+/**
+ * Keeps the ids of unlocked themes.
+ */
+public final class ThemeRepository {
+    public static final class Holder {
+        public static final ThemeRepository INSTANCE = new ThemeRepository();
+    }
+
+    private final Set<String> unlocked = new HashSet<>();
+
+    public void unlock(CustomTheme theme) {
+        unlocked.add(theme.id);
+    }
+
+    public boolean isUnlocked(CustomTheme theme) {
+        return unlocked.contains(theme.id);
+    }
+}

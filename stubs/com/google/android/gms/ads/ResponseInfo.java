@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (an ad service): which adapter served an ad.
+public final class ResponseInfo {
+    private final String mediationAdapterClassName;
+
+    public ResponseInfo(String mediationAdapterClassName) {
+        this.mediationAdapterClassName = mediationAdapterClassName;
+    }
+
+    public String getMediationAdapterClassName() {
+        return mediationAdapterClassName;
+    }
+}
