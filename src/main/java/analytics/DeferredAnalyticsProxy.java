@@ -1,5 +1,7 @@
 package analytics;
 
+import androidx.camera.core.internal.ResultCallbackAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,4 +15,17 @@ import breadcrumbs.DisabledBreadcrumbSource;
 public final class DeferredAnalyticsProxy {
     public BreadcrumbSource breadcrumbSource = new DisabledBreadcrumbSource();
     public final List<BreadcrumbHandler> pendingHandlers = new ArrayList<>();
+
+    public BreadcrumbSource getDeferredBreadcrumbSource() {
+        return new ResultCallbackAdapter(this, 0);
+    }
+
+    /** Hands the handlers kept so far to the real source, which then takes new ones directly. */
+    public synchronized void setBreadcrumbSource(BreadcrumbSource source) {
+        for (BreadcrumbHandler handler : pendingHandlers) {
+            source.registerHandler(handler);
+        }
+        pendingHandlers.clear();
+        breadcrumbSource = source;
+    }
 }

@@ -1,7 +1,21 @@
 package media;
 
+import androidx.camera.core.internal.ResultCallbackAdapter;
+
+import util.ListenerRegistry;
+
 public final class PlayerImpl {
     public static final int INSTANCE_MARKER = 0;
 
     public MediaInfo currentMetadata;
+    public final ListenerRegistry listeners = new ListenerRegistry();
+
+    public void setMetadata(MediaInfo metadata) {
+        currentMetadata = metadata;
+        listeners.forEach(new ResultCallbackAdapter(this, 5));
+    }
+
+    public void setStatus(int status) {
+        listeners.forEach(new ResultCallbackAdapter(new PlaybackSnapshot(status), 4));
+    }
 }

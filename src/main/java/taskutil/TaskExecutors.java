@@ -1,5 +1,10 @@
 package taskutil;
 
+import androidx.camera.core.internal.ResultCallbackAdapter;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -7,5 +12,13 @@ public final class TaskExecutors {
     public static final ExecutorService DEFAULT = Executors.newCachedThreadPool();
 
     private TaskExecutors() {
+    }
+
+    /** Ends as the first of the two tasks that succeeds or fails; a cancelled one does not end it. */
+    public static <T> Task<T> race(Task<T> first, Task<T> second) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        first.continueWith(new ResultCallbackAdapter(source, 0));
+        second.continueWith(new ResultCallbackAdapter(source, 0));
+        return source.getTask();
     }
 }

@@ -1,0 +1,5 @@
+package extractor;
+
+public final class ExtractorInit {
+    public static int state;
+}

@@ -1,0 +1,15 @@
+package primaryextractor;
+
+import androidx.camera.core.internal.CallbackDispatcher;
+
+import extractor.StreamExtractor;
+import extractor.StreamExtractorFactory;
+
+public final class PrimaryExtractor implements StreamExtractor {
+    public static final StreamExtractorFactory FACTORY = new CallbackDispatcher(5);
+    public final int flags;
+
+    public PrimaryExtractor(int flags) {
+        this.flags = flags;
+    }
+}
