@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.qisi.themecreator.crop.ImageCropViewModel$getBitmapFromUri$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetBitmapFromUriTask extends SuspendLambda implements Function2 {
+public final class GetBitmapFromUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
     public final ImageCropViewModel this$0;
 
     public GetBitmapFromUriTask(ImageCropViewModel imageCropViewModel, Uri uri, Context context, Continuation<? super GetBitmapFromUriTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.this$0 = imageCropViewModel;
         this.$uri = uri;
         this.$context = context;
@@ -102,11 +102,11 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
                 // Downsample until the longer side is no more than 1920
                 options.inSampleSize = 1;
                 int max = Math.max(options.outWidth, options.outHeight);
-                // Each halving adds one to inSampleSize. For example, a 4000-pixel side becomes
-                // 2000, then 1000, leaving inSampleSize at 3.
+                // Each halving doubles inSampleSize (the decoder takes powers of two). For example,
+                // a 4000-pixel side becomes 2000, then 1000, leaving inSampleSize at 4.
                 while (max > 1920) {
                     max /= 2;
-                    options.inSampleSize++;
+                    options.inSampleSize *= 2;
                 }
                 // This must be reset, or the second decode would again return only bounds and no
                 // bitmap.

@@ -21,12 +21,12 @@ import util.FileUtils;
 import util.LogUtils;
 
 @DebugMetadata(c = "com.qisi.themecreator.crop.ImageCropViewModel$saveBitmap$2", f = "ImageCropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapTask extends SuspendLambda implements Function2 {
+public final class SaveBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Context $context;
 
     public SaveBitmapTask(Context context, Bitmap bitmap, Continuation<? super SaveBitmapTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.$context = context;
         this.$bitmap = bitmap;
     }
