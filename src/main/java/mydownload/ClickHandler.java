@@ -36,16 +36,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 DownloadFragment this$0 = (DownloadFragment) target;
                 DownloadFragment.Companion companion = DownloadFragment.companion;
-                Intrinsics.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no editable tab selected, the click is ignored.
                 if (this$0.currentFragment == null) {
                     return;
                 }
                 ViewBinding viewBinding = this$0.binding;
-                Intrinsics.f(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // The button's current label picks the new state. If it reads menu_edit, editing
                 // starts; any other label ends editing.
-                if (Intrinsics.c(((DownloadBinding) viewBinding).editContent.getText().toString(), this$0.getString(R.string.menu_edit))) {
+                if (Intrinsics.areEqual(((DownloadBinding) viewBinding).editContent.getText().toString(), this$0.getString(R.string.menu_edit))) {
                     this$0.editing = true;
                     String tag = this$0.getTypeName();
                     // An event is reported only for tabs with a known type name.
@@ -61,23 +61,23 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 SettingsFragment this$1 = (SettingsFragment) target;
                 SettingsFragment.Companion companion2 = SettingsFragment.companion;
-                Intrinsics.i(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 AppSettingsActivity.Companion companion3 = AppSettingsActivity.companion;
                 FragmentActivity requireActivity = this$1.requireActivity();
-                Intrinsics.h(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 companion3.start(requireActivity);
                 return;
             case 2:
 
                 AppSettingsActivity this$2 = (AppSettingsActivity) target;
                 AppSettingsActivity.Companion companion4 = AppSettingsActivity.companion;
-                Intrinsics.i(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.finish();
                 return;
             default:
                 Function1 second = (Function1) target;
                 SettingsHelper.Companion companion5 = SettingsHelper.companion;
-                Intrinsics.i(second, "$second");
+                Intrinsics.checkNotNullParameter(second, "$second");
                 second.invoke(Boolean.TRUE);
                 return;
         }

@@ -76,7 +76,7 @@ public final class DownloadFragment extends BindingFragment {
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.f(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((DownloadBinding) viewBinding).editContent.setOnClickListener(new ClickHandler(this,0));
         ThemeFragment themeFragment = new ThemeFragment();
         final StickerFragment stickerFragment = new StickerFragment();
@@ -100,10 +100,10 @@ public final class DownloadFragment extends BindingFragment {
         currentFragment = themeFragment;
         pagerAdapter = new DownloadPagerAdapter(this, fragments);
         ViewBinding viewBinding1 = this.binding;
-        Intrinsics.f(viewBinding1);
+        Intrinsics.checkNotNull(viewBinding1);
         DownloadPagerAdapter downloadPagerAdapter = this.pagerAdapter;
         if (downloadPagerAdapter == null) {
-            Intrinsics.G("fragmentPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentPagerAdapter");
             throw null;
         }
         ((DownloadBinding) viewBinding1).viewPager2.setAdapter(downloadPagerAdapter);
@@ -118,15 +118,15 @@ public final class DownloadFragment extends BindingFragment {
         Pair<Integer, Integer> offsets = TabConfig.getOffsets();
         Pair<Float, Float> scaleRange = TabConfig.scaleRange;
         Pair<Float, Float> scaleRange2 = TabConfig.scaleRange;
-        tabLayout.a(new TabPageChangeSync(customTabLayout, offsets));
-        tabMediator.a();
+        tabLayout.addOnTabSelectedListener(new TabPageChangeSync(customTabLayout, offsets));
+        tabMediator.attach();
         ((DownloadBinding) this.binding).viewPager2.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The four child views are looked up in turn. i keeps the id of the last one tried, so a
         // missing view is named in the exception.
         View inflate = inflater.inflate(R.layout.my_fragment, viewGroup, false);
@@ -165,35 +165,35 @@ public final class DownloadFragment extends BindingFragment {
         int i;
         if (isEdit) {
             string = getResources().getString(R.string.menu_done);
-            Intrinsics.h(string, "resources.getString(R.string.menu_done)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.menu_done)");
             i = R.color.actionMenuTextColor;
             DownloadTabFragment downloadTabFragment = this.currentFragment;
             if (downloadTabFragment != null) {
                 downloadTabFragment.setEditMode(true);
             }
             ViewBinding viewBinding = this.binding;
-            Intrinsics.f(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((DownloadBinding) viewBinding).viewPager2.setUserInputEnabled(false);
             ViewBinding viewBinding2 = this.binding;
-            Intrinsics.f(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ((DownloadBinding) viewBinding2).tabLayout.setScroll(false);
         } else {
             string = getString(R.string.menu_edit);
-            Intrinsics.h(string, "getString(R.string.menu_edit)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_edit)");
             i = R.color.my_download_edit_text_color;
             DownloadTabFragment downloadTabFragment2 = this.currentFragment;
             if (downloadTabFragment2 != null) {
                 downloadTabFragment2.setEditMode(false);
             }
             ViewBinding viewBinding3 = this.binding;
-            Intrinsics.f(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ((DownloadBinding) viewBinding3).viewPager2.setUserInputEnabled(true);
             ViewBinding viewBinding4 = this.binding;
-            Intrinsics.f(viewBinding4);
+            Intrinsics.checkNotNull(viewBinding4);
             ((DownloadBinding) viewBinding4).tabLayout.setScroll(true);
         }
         ViewBinding viewBinding5 = this.binding;
-        Intrinsics.f(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
         TextView editContent = ((DownloadBinding) viewBinding5).editContent;
         editContent.setText(string);
         editContent.setTextColor(ContextCompat.getColor(requireActivity(), i));

@@ -18,8 +18,8 @@ public final class DownloadPagerAdapter extends FragmentStateAdapter {
 
     public DownloadPagerAdapter(Fragment fragment, List<? extends Fragment> fragments) {
         super(fragment);
-        Intrinsics.i(fragment, "fragment");
-        Intrinsics.i(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         this.fragment = fragment;
         // The caller's list is kept by reference, so changes to it change the pages served.
         this.fragments = (List<Fragment>) fragments;

@@ -5,8 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
+
+import mydownload.DownloadFragment;
+import settings.SettingsFragment;
+import store.StoreFragment;
 
 /**
  * The home screen: one button for each of the store, downloads and settings pages.
@@ -22,5 +27,15 @@ public class EntryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry);
+        findViewById(R.id.btn_store).setOnClickListener(v -> show(new StoreFragment()));
+        findViewById(R.id.btn_download).setOnClickListener(v -> show(new DownloadFragment()));
+        findViewById(R.id.btn_settings).setOnClickListener(v -> show(new SettingsFragment()));
+        if (savedInstanceState == null) {
+            show(new StoreFragment());
+        }
+    }
+
+    private void show(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commit();
     }
 }

@@ -1,0 +1,6 @@
+package download;
+
+import downloadbase.DownloadTabFragment;
+
+public class DiyFragment extends DownloadTabFragment {
+}

@@ -1,0 +1,6 @@
+package sound;
+
+import downloadbase.DownloadTabFragment;
+
+public class SoundFragment extends DownloadTabFragment {
+}

@@ -1,0 +1,6 @@
+package textface;
+
+import downloadbase.DownloadTabFragment;
+
+public class TextFaceFragment extends DownloadTabFragment {
+}
