@@ -26,7 +26,7 @@ public final class AppOpenAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         AdRequest build = new AdRequest.Builder().build();
@@ -38,16 +38,16 @@ public final class AppOpenAdLoader extends BaseAdLoader {
                 // The callback hands over an untyped object, which is cast back to AppOpenAd
                 // before wrapping.
                 AppOpenAd appOpenAd = (AppOpenAd) obj;
-                b0.e.i(appOpenAd, "appOpenAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
                 AppOpenAdLoader.this.onLoaded(new LoadedAppOpenAd(appOpenAd, AppOpenAdLoader.this.oid, AppOpenAdLoader.this.adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 AppOpenAdLoader appOpenAdLoader = AppOpenAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
                 appOpenAdLoader.onLoadFailed(message);
             }

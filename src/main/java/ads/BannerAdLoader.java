@@ -28,7 +28,7 @@ public final class BannerAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         // Built on the application context, so the view does not hold the activity that started
@@ -54,10 +54,10 @@ public final class BannerAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 BannerAdLoader adBannerLoader = BannerAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 adBannerLoader.onLoadFailed(message);
             }
         });

@@ -26,7 +26,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -37,7 +37,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
             @Override
             public void onAdLoaded(Object obj) {
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
-                b0.e.i(interstitialAd, "interstitialAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
                 // The wrapper carries oid and adUnit, so the receiver can tell which placement
                 // this ad belongs to.
@@ -46,10 +46,10 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
                 adBannerLoader.onLoadFailed(message);
             }

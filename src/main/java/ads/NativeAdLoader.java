@@ -18,7 +18,7 @@ import adunit.AdUnit;
 import nativeads.NativeAdConfig;
 
 /**
- * Loads a native ad. An options object must be present, but its values are only read, not applied.
+ * Loads a native ad with the configured options. An options object must be present.
  */
 public final class NativeAdLoader extends BaseAdLoader {
     public final NativeAdConfig options;
@@ -31,7 +31,7 @@ public final class NativeAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
         // With no options, no request is sent; the failure path reports a fixed message instead.
         if (this.options == null) {
@@ -39,20 +39,15 @@ public final class NativeAdLoader extends BaseAdLoader {
             return;
         }
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnit.unitId);
-        // The configured options are queried, but fixed values are applied.
+        // The configured options are applied to the request.
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        this.options.isStartMuted();
-        VideoOptions build = videoOptionsBuilder.setStartMuted(false).build();
+        VideoOptions build = videoOptionsBuilder.setStartMuted(this.options.isStartMuted()).build();
 
         NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder().setVideoOptions(build);
-        this.options.isReturnUrlsForImageAssets();
-        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setReturnUrlsForImageAssets(false);
-        this.options.getMediaAspectRatio();
-        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setMediaAspectRatio(0);
-        this.options.isRequestMultipleImages();
-        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setRequestMultipleImages(false);
-        this.options.getAdChoicesPlacement();
-        NativeAdOptions build2 = nativeAdOptionsBuilder.setAdChoicesPlacement(1).build();
+        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setReturnUrlsForImageAssets(this.options.isReturnUrlsForImageAssets());
+        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setMediaAspectRatio(this.options.getMediaAspectRatio());
+        nativeAdOptionsBuilder = nativeAdOptionsBuilder.setRequestMultipleImages(this.options.isRequestMultipleImages());
+        NativeAdOptions build2 = nativeAdOptionsBuilder.setAdChoicesPlacement(this.options.getAdChoicesPlacement()).build();
 
         // Options must be set on the builder before build(). Changes made after that do not reach
         // the loader.
@@ -63,10 +58,10 @@ public final class NativeAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 NativeAdLoader adBannerLoader = NativeAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 adBannerLoader.onLoadFailed(message);
             }
         });

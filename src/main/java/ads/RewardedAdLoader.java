@@ -26,7 +26,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -36,7 +36,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
             @Override
             public void onAdLoaded(Object obj) {
                 RewardedAd rewardedAd = (RewardedAd) obj;
-                b0.e.i(rewardedAd, "rewardedAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                 RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
                 // The wrapper carries oid and adUnit, so the receiver knows the placement.
                 adBannerLoader.onLoaded(new LoadedRewardedAd(rewardedAd, adBannerLoader.oid, adBannerLoader.adUnit));
@@ -44,10 +44,10 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
                 adBannerLoader.onLoadFailed(message);
             }

@@ -27,7 +27,7 @@ public final class RewardedInterstitialAdLoader extends BaseAdLoader {
 
     @Override
     public void load(Activity activity) {
-        b0.e.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         super.load(activity);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -39,17 +39,17 @@ public final class RewardedInterstitialAdLoader extends BaseAdLoader {
                 // The callback hands over an untyped object, which is cast back to
                 // RewardedInterstitialAd before wrapping.
                 RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
-                b0.e.i(rewardedInterstitialAd, "rewardedInterstitialAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
                 RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
                 adBannerLoader.onLoaded(new LoadedRewardedInterstitialAd(rewardedInterstitialAd, adBannerLoader.oid, adBannerLoader.adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                b0.e.i(loadAdError, "adError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
                 String message = loadAdError.getMessage();
-                b0.e.h(message, "adError.message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
                 adBannerLoader.onLoadFailed(message);
             }

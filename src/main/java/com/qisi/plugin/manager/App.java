@@ -3,7 +3,9 @@ package com.qisi.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import adtracking.AdTracking;
 import analytics.AnalyticsLogger;
+import stats.StatsLogger;
 import tracking.AnalyticsService;
 
 /**
@@ -21,5 +23,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         AnalyticsLogger.instance = new AnalyticsLogger(new AnalyticsService(), null);
+        AdTracking.paidEventReporter = (oid, value, ad, unit, adapter) -> StatsLogger.logEventWithExtras(this, "ad", "paid", new AnalyticsLogger.EventExtras().put("oid", oid)
+                .put("value", String.valueOf(value.getValueMicros())).put("currency", value.getCurrencyCode()).put("unit", unit).put("adapter", adapter));
     }
 }

@@ -1,0 +1,31 @@
+package banner;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+import admanager.PreparedAd;
+
+import adunit.AdUnit;
+
+/**
+ * A loaded banner (its view, loaded hidden) and its placement.
+ */
+public final class LoadedBannerAd implements PreparedAd {
+    public final AdView ad;
+    public final String oid;
+    public final AdUnit adUnit;
+
+    public LoadedBannerAd(AdView ad, String oid, AdUnit adUnit) {
+        this.ad = ad;
+        this.oid = oid;
+        this.adUnit = adUnit;
+    }
+
+    // A banner shows inline: AdManager.showAd puts the view into a container; this makes it visible.
+    @Override
+    public void show(Activity activity) {
+        ad.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (an ad service): told how a full-screen ad load ended.
+public abstract class AdLoadCallback {
+    public void onAdLoaded(Object ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
