@@ -2,6 +2,7 @@ package com.qisi.themecreator.crop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,8 +66,8 @@ public class ImageCropActivityTest {
 
         activity.findViewById(R.id.crop_save).performClick();
         await(activity::isFinishing);
-        Intent result = org.robolectric.Shadows.shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("content://com.ikeyboard.theme.pink.rose.butterfly.provider.files/custom_theme/theme_background.jpg",
                 result.getData().toString());
         assertTrue(new File(activity.getFilesDir(), "custom_theme/theme_background.jpg").length() > 0);
