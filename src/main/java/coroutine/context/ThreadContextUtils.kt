@@ -29,7 +29,7 @@ public object ThreadContextUtils {
                 var i = oldState.elements.size - 1
                 while (i >= 0) {
                     val element = oldState.elements[i]!!
-                    element.s(oldState.values[i])
+                    element.restoreThreadContext(oldState.context, oldState.values[i])
                     i--
                 }
             }
@@ -37,7 +37,7 @@ public object ThreadContextUtils {
                 // Reached when exactly one element was counted; the finder keeps the first such
                 // element, which is the one that was updated.
                 val tce = context.fold<ThreadContextElement<*>?>(null, ThreadElementFinder) as ThreadContextElement<Any?>
-                tce.s(oldState)
+                tce.restoreThreadContext(context, oldState)
 
             }
         }

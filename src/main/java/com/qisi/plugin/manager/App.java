@@ -2,8 +2,12 @@ package com.qisi.plugin.manager;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import analytics.AnalyticsLogger;
+import app.ui.runnables.ActionRunnable;
+import flags.FlagUpdater;
 import tracking.AnalyticsService;
 
 /**
@@ -21,5 +25,6 @@ public class App extends Application {
         super.onCreate();
         context = this;
         AnalyticsLogger.instance = new AnalyticsLogger(new AnalyticsService(), null);
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(new FlagUpdater(this), 4));
     }
 }

@@ -1,0 +1,27 @@
+// Stand-in for an internal of the Facebook SDK: app events queued, then flushed together on the main thread.
+package com.facebook.internal.e;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.runnables.ActionRunnable;
+
+public final class a_2 {
+    private final List<String> events = new ArrayList<>();
+
+    public synchronized void add(String event) {
+        if (events.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 1));
+        }
+        events.add(event);
+    }
+
+    public synchronized void a() {
+        Log.i("FacebookSDK", "flush " + events);
+        events.clear();
+    }
+}
