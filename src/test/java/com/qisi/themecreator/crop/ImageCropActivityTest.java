@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,9 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ImageCropActivityTest.DupLinux.class)
 public class ImageCropActivityTest {
-    /** Robolectric leaves Os.dup, which ExifInterface(FileDescriptor) calls, unimplemented. */
+    /**
+     * Robolectric leaves Os.dup, which ExifInterface(FileDescriptor) calls, unimplemented. Named in
+     * robolectric.properties, so every test of the sandbox shares it.
+     */
     @Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
     public static class DupLinux extends ShadowLinux {
         @Implementation
