@@ -2,7 +2,11 @@ package messaging;
 
 import android.content.Context;
 
+import androidx.camera.core.internal.CallbackDispatcher;
+
 import analytics.AnalyticsLogger;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import messagingcore.Logger;
 import messagingcore.MessagingCore;
@@ -14,6 +18,12 @@ public final class MessagingFacade {
 
     public static void initialize(Context context) {
         core = new MessagingCore(context);
+        refreshToken();
+    }
+
+    /** Asks for the push token; the dispatcher stores it once it arrives. */
+    public static void refreshToken() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(0));
     }
 
     public static boolean isInitialized() {

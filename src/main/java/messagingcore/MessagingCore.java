@@ -13,6 +13,6 @@ public final class MessagingCore {
     }
 
     public SharedPreferences preferences() {
-        return context.getSharedPreferences("messaging", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("messaging_core", Context.MODE_PRIVATE);
     }
 }

@@ -10,6 +10,7 @@ import analytics.AnalyticsLogger;
 import stats.StatsLogger;
 import app.ui.runnables.ActionRunnable;
 import flags.FlagUpdater;
+import messaging.MessagingFacade;
 import tracking.AnalyticsService;
 
 /**
@@ -27,6 +28,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         AnalyticsLogger.instance = new AnalyticsLogger(new AnalyticsService(), null);
+        MessagingFacade.initialize(this);
         AdTracking.paidEventReporter = (oid, value, ad, unit, adapter) -> StatsLogger.logEventWithExtras(this, "ad", "paid", new AnalyticsLogger.EventExtras().put("oid", oid)
                 .put("value", String.valueOf(value.getValueMicros())).put("currency", value.getCurrencyCode()).put("unit", unit).put("adapter", adapter));
         new Handler(Looper.getMainLooper()).post(new ActionRunnable(new FlagUpdater(this), 4));
