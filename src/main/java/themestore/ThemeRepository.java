@@ -1,12 +1,14 @@
 package themestore;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import themedata.CustomTheme;
 
 /**
- * Keeps the ids of unlocked themes.
+ * Keeps the saved themes and the ids of unlocked themes.
  */
 public final class ThemeRepository {
     public static final class Holder {
@@ -14,6 +16,11 @@ public final class ThemeRepository {
     }
 
     private final Set<String> unlocked = new HashSet<>();
+    public final List<CustomTheme> themes = new ArrayList<>();
+
+    public void save(CustomTheme theme) {
+        themes.add(theme);
+    }
 
     public void unlock(CustomTheme theme) {
         unlocked.add(theme.id);

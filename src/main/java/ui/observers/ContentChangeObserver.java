@@ -14,11 +14,12 @@ import admanager.PreparedAd;
 
 import app.AppContextHolder;
 
-import b0.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BindingActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 import com.qisi.emoticon.ui.activity.EmoticonContentActivity;
 import com.qisi.sound.ui.KeyboardSoundTryActivity;
@@ -37,9 +38,9 @@ import download.DownloadStatus;
 
 import ext.ViewExt;
 
-import gl.j_2;
+import kotlin.text.StringsKt;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import preview.PreviewHolder;
 
@@ -58,7 +59,7 @@ public class ContentChangeObserver implements Observer {
 
     @Override
     public void onChanged(Object t) {
-        // This is set only when the posted string is non-null and fails the j_2.F test. While it
+        // This is set only when the posted string is non-null and fails the isBlank test. While it
         // stays null, the views are left as they are.
         String nonBlankValue = null;
         switch (this.kind) {
@@ -66,17 +67,17 @@ public class ContentChangeObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String iconUrl = (String) t;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                e.i(emoticonContentActivity, "this$0");
-                if (iconUrl != null && !j_2.F(iconUrl)) {
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
+                if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                     nonBlankValue = iconUrl;
                 }
                 // The icon goes into ivIcon. 2 dp is converted to pixels for this display before
                 // being passed on.
                 if (nonBlankValue != null) {
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) Glide.e(emoticonContentActivity).h(emoticonContentActivity).h(iconUrl)
-                            .w(R.drawable.placeholder_icon)).j(R.drawable.placeholder_icon))
-                            .a(((h_2) new h_2().c()).G(new re.b(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f))))
-                            .T(((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
+                    Glide.with(emoticonContentActivity).load(iconUrl)
+                            .placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon)
+                            .apply(new RequestOptions().centerCrop().transform(new RoundedCorners(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f))))
+                            .into(((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
                     return;
                 }
                 return;
@@ -84,8 +85,8 @@ public class ContentChangeObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 Boolean bool = (Boolean) t;
                 int soundStaticFlag = SoundContentActivity.STATIC_FLAG;
-                e.i(soundContentActivity, "this$0");
-                e.h(bool, "exit");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "exit");
                 // Unboxing the Boolean throws NullPointerException if null is posted. A false
                 // value does nothing.
                 if (bool) {
@@ -105,7 +106,7 @@ public class ContentChangeObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Integer num = (Integer) t;
                 int diyStaticFlag = DiyThemeSaveActivity.STATIC_FLAG;
-                e.i(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and then fails when the color is read.
                 if (num == null || num.intValue() != 0) {
@@ -113,23 +114,23 @@ public class ContentChangeObserver implements Observer {
                     if (previewHolder == null) {
                         // mPreviewHolder must be set before any color is posted, otherwise this
                         // branch throws.
-                        e.G("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     // Every label and the extra label take the same color.
                     TextView[] textViewArr = previewHolder.labels;
-                    e.h(textViewArr, "mPreviewHolder.labels");
+                    Intrinsics.checkNotNullExpressionValue(textViewArr, "mPreviewHolder.labels");
                     for (TextView textView : textViewArr) {
-                        e.h(num, "color");
+                        Intrinsics.checkNotNullExpressionValue(num, "color");
                         textView.setTextColor(num.intValue());
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
-                        e.G("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     TextView textView2 = previewHolder2.extraLabel;
-                    e.h(num, "color");
+                    Intrinsics.checkNotNullExpressionValue(num, "color");
                     textView2.setTextColor(num.intValue());
                     return;
                 }
@@ -138,9 +139,9 @@ public class ContentChangeObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 String title = (String) t;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                e.i(sticker2ContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).progressBar.setVisibility(8);
-                if (title != null && !j_2.F(title)) {
+                if (title != null && !StringsKt.isBlank(title)) {
                     nonBlankValue = title;
                 }
                 // The title gets the GIF sticker icon on its left, with 5 dp of padding converted
@@ -156,13 +157,13 @@ public class ContentChangeObserver implements Observer {
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 Boolean showAd = (Boolean) t;
                 int themeContentStaticFlag = ThemeContentActivity.STATIC_FLAG;
-                e.i(themeContentActivity, "this$0");
-                e.h(showAd, "showAd");
+                Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
                 // When ads are allowed, the current native_banner ad is shown and a new load
                 // starts right after. Otherwise the container is hidden (8 is View.GONE).
                 if (showAd.booleanValue()) {
                     FrameLayout frameLayout = ((ActivityThemeContentBinding) themeContentActivity.getBinding()).adContainer;
-                    e.h(frameLayout, "binding.adContainer");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
                     AdManager.INSTANCE.showAd(frameLayout, "native_banner", null, themeContentActivity);
                     AdManager.INSTANCE.loadAd(themeContentActivity, "native_banner", null);
                     return;
@@ -173,7 +174,7 @@ public class ContentChangeObserver implements Observer {
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
                 DownloadStatus downloadStatus = (DownloadStatus) t;
                 ThemeDetailActivity.Companion themeDetailCompanion = ThemeDetailActivity.Companion;
-                e.i(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 // The status ordinal is mapped to a case number. Null maps to -1, which matches no
                 // branch and leaves the views unchanged.
                 int state = downloadStatus == null ? -1 : ThemeDetailActivity.b.$SwitchMap$wi$g_2[downloadStatus.ordinal()];
@@ -184,38 +185,38 @@ public class ContentChangeObserver implements Observer {
                     // mark, then refresh.
                     if (state == 3 || state == 4) {
                         AppCompatTextView appCompatTextView = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).descTV;
-                        e.h(appCompatTextView, "binding.descTV");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.descTV");
                         ViewExt.hide(appCompatTextView);
                         View view = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
-                        e.h(view, "binding.tvAction");
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.tvAction");
                         view.setVisibility(0);
                         View view2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
-                        e.h(view2, "binding.ivDownloadComplete");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.ivDownloadComplete");
                         view2.setVisibility(0);
                         themeDetailActivity.refreshActionState();
                         return;
                     } else if (state == 5) {
                         View view3 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).pbDownloadPercent;
-                        e.h(view3, "binding.pbDownloadPercent");
+                        Intrinsics.checkNotNullExpressionValue(view3, "binding.pbDownloadPercent");
                         view3.setVisibility(0);
                         View view4 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvDownloadPercent;
-                        e.h(view4, "binding.tvDownloadPercent");
+                        Intrinsics.checkNotNullExpressionValue(view4, "binding.tvDownloadPercent");
                         view4.setVisibility(0);
                         AppCompatTextView appCompatTextView2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
-                        e.h(appCompatTextView2, "binding.tvAction");
+                        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAction");
                         ViewExt.hide(appCompatTextView2);
                         AppCompatImageView appCompatImageView = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvDownload;
-                        e.h(appCompatImageView, "binding.tvDownload");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.tvDownload");
                         ViewExt.hide(appCompatImageView);
                         return;
                     }
                     return;
                 }
                 AppCompatTextView appCompatTextView3 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
-                e.h(appCompatTextView3, "binding.tvAction");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvAction");
                 ViewExt.hide(appCompatTextView3);
                 AppCompatImageView appCompatImageView2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvDownload;
-                e.h(appCompatImageView2, "binding.tvDownload");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.tvDownload");
                 appCompatImageView2.setVisibility(0);
                 themeDetailActivity.refreshActionState();
                 return;

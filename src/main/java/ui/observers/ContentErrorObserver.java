@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import b0.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BindingActivity;
 
@@ -22,9 +22,9 @@ import databinding.ActivityEmoticonContentBinding;
 import databinding.ActivitySoundContentBinding;
 import databinding.ActivitySticker2ContentBinding;
 
-import gl.j_2;
+import kotlin.text.StringsKt;
 
-import o1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import preview.PreviewHolder;
 
@@ -51,9 +51,9 @@ public class ContentErrorObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String title = (String) t;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                e.i(emoticonContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
-                if (title != null && !j_2.F(title)) {
+                if (title != null && !StringsKt.isBlank(title)) {
                     nonBlankValue = title;
                 }
                 if (nonBlankValue != null) {
@@ -65,7 +65,7 @@ public class ContentErrorObserver implements Observer {
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 SoundState soundState = (SoundState) t;
                 int soundStaticFlag = SoundContentActivity.STATIC_FLAG;
-                e.i(soundContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // Null maps to -1, and like any other unmatched value it returns without touching
                 // the layouts or the loading flag.
                 int state = soundState == null ? -1 : SoundContentActivity.a_2.$SwitchMap$rg$i_2[soundState.ordinal()];
@@ -104,43 +104,43 @@ public class ContentErrorObserver implements Observer {
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Integer num = (Integer) t;
                 int diyStaticFlag = DiyThemeSaveActivity.STATIC_FLAG;
-                e.i(diyThemeSaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and fails when the color is read.
                 if (num == null || num.intValue() != 0) {
                     PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
-                        e.G("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     // Text keys, function-key labels and function-key icons all take the same
                     // color; the icons receive it as a color filter.
                     TextView[] textViewArr = previewHolder.textViews;
-                    e.h(textViewArr, "mPreviewHolder.textViews");
+                    Intrinsics.checkNotNullExpressionValue(textViewArr, "mPreviewHolder.textViews");
                     for (TextView textView : textViewArr) {
-                        e.h(num, "color");
+                        Intrinsics.checkNotNullExpressionValue(num, "color");
                         textView.setTextColor(num.intValue());
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
-                        e.G("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     TextView[] textViewArr2 = previewHolder2.textFunctionKeys;
-                    e.h(textViewArr2, "mPreviewHolder.textFunctionKeys");
+                    Intrinsics.checkNotNullExpressionValue(textViewArr2, "mPreviewHolder.textFunctionKeys");
                     for (TextView textView2 : textViewArr2) {
-                        e.h(num, "color");
+                        Intrinsics.checkNotNullExpressionValue(num, "color");
                         textView2.setTextColor(num.intValue());
                     }
                     PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder3 == null) {
-                        e.G("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     ImageView[] imageViewArr = previewHolder3.iconFunctionKeys;
-                    e.h(imageViewArr, "mPreviewHolder.iconFunctionKeys");
+                    Intrinsics.checkNotNullExpressionValue(imageViewArr, "mPreviewHolder.iconFunctionKeys");
                     for (ImageView imageView : imageViewArr) {
-                        e.h(num, "color");
+                        Intrinsics.checkNotNullExpressionValue(num, "color");
                         imageView.setColorFilter(num.intValue());
                     }
                     return;
@@ -150,17 +150,17 @@ public class ContentErrorObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 String avatarUrl = (String) t;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                e.i(sticker2ContentActivity, "this$0");
-                if (avatarUrl != null && !j_2.F(avatarUrl)) {
+                Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
                     nonBlankValue = avatarUrl;
                 }
                 // The avatar goes into ivAvatar through CircleTransformation. A URL that passes
-                // the j_2.F test leaves the current image in place.
+                // the isBlank test leaves the current image in place.
                 if (nonBlankValue != null) {
-                    Glide.e(sticker2ContentActivity).h(sticker2ContentActivity).b().Z(avatarUrl)
-                            .a(((h_2) new h_2().w(R.drawable.placeholder_avatar).c()
-                            .j(R.drawable.placeholder_avatar)).G(new CircleTransformation(sticker2ContentActivity)))
-                            .T(((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).ivAvatar);
+                    Glide.with(sticker2ContentActivity).asBitmap().load(avatarUrl)
+                            .apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop()
+                            .error(R.drawable.placeholder_avatar).transform(new CircleTransformation(sticker2ContentActivity)))
+                            .into(((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).ivAvatar);
                     return;
                 }
                 return;
@@ -168,8 +168,8 @@ public class ContentErrorObserver implements Observer {
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
                 Boolean bool = (Boolean) t;
                 ThemeDetailActivity.Companion themeDetailCompanion = ThemeDetailActivity.Companion;
-                e.i(themeDetailActivity, "this$0");
-                e.h(bool, "dataError");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "dataError");
                 if (bool.booleanValue()) {
                     // Only true shows the toast; false does nothing. Duration 0 is
                     // Toast.LENGTH_SHORT.

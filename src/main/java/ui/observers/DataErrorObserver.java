@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.AppContextHolder;
 
-import b0.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 import com.qisi.emoticon.ui.activity.EmoticonContentActivity;
@@ -23,7 +23,7 @@ public class DataErrorObserver implements Observer {
     public final void onChanged(Object t) {
         Boolean dataError = (Boolean) t;
         EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
-        e.h(dataError, "dataError");
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         if (dataError) {
             Context context = AppContextHolder.getInstance().getContext();
             Toast.makeText(context, R.string.connection_error_network, 0).show();

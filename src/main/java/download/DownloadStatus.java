@@ -1,0 +1,5 @@
+package download;
+
+public enum DownloadStatus {
+    NOT_DOWNLOADED, DOWNLOADED, DOWNLOADING
+}

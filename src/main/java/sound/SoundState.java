@@ -1,0 +1,5 @@
+package sound;
+
+public enum SoundState {
+    NOT_DOWNLOADED, DOWNLOADING, DOWNLOADED, LOADING
+}
