@@ -2,10 +2,14 @@ package com.qisi.plugin.manager;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import adtracking.AdTracking;
 import analytics.AnalyticsLogger;
 import stats.StatsLogger;
+import app.ui.runnables.ActionRunnable;
+import flags.FlagUpdater;
 import tracking.AnalyticsService;
 
 /**
@@ -25,5 +29,6 @@ public class App extends Application {
         AnalyticsLogger.instance = new AnalyticsLogger(new AnalyticsService(), null);
         AdTracking.paidEventReporter = (oid, value, ad, unit, adapter) -> StatsLogger.logEventWithExtras(this, "ad", "paid", new AnalyticsLogger.EventExtras().put("oid", oid)
                 .put("value", String.valueOf(value.getValueMicros())).put("currency", value.getCurrencyCode()).put("unit", unit).put("adapter", adapter));
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(new FlagUpdater(this), 4));
     }
 }
