@@ -20,6 +20,7 @@ import preview.PreviewHolder;
 import themedata.CustomTheme;
 import themesave.ThemeSaveViewModel;
 import themestore.ThemeRepository;
+import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
 
 /**
@@ -51,6 +52,7 @@ public final class DiyThemeSaveActivity extends BindingActivity {
         Intent intent = getIntent();
         CustomTheme theme = new CustomTheme(intent.getStringExtra("id"), intent.getIntExtra("label_color", 0), intent.getIntExtra("text_color", 0), intent.getBooleanExtra("locked", false));
         ThemeSaveViewModel model = getViewModel();
+        model.labelColor.observe(this, new ContentChangeObserver(this, 2));
         model.textColor.observe(this, new ContentErrorObserver(this, 2));
         model.unlocked.observe(this, unlocked -> save(theme));
         model.labelColor.setValue(theme.labelColor);

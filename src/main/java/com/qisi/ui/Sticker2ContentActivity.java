@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import base.BindingActivity;
 import databinding.ActivitySticker2ContentBinding;
+import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
 
 /** A sticker pack: extras "title" and "avatar" (its author's avatar url). */
@@ -28,6 +29,7 @@ public final class Sticker2ContentActivity extends BindingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Model model = new ViewModelProvider(this).get(Model.class);
+        model.title.observe(this, new ContentChangeObserver(this, 3));
         model.avatar.observe(this, new ContentErrorObserver(this, 3));
         model.title.setValue(getIntent().getStringExtra("title"));
         model.avatar.setValue(getIntent().getStringExtra("avatar"));

@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 
+import admanager.AdManager;
 import base.BindingActivity;
 import config.ConfigStore;
 import databinding.ActivitySoundContentBinding;
 import download.Downloader;
+import membership.MembershipStatus;
 import sound.SoundState;
+import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
 
 /** A keyboard sound: extras "name" and "url"; download it into app storage, then apply it. */
@@ -32,6 +35,7 @@ public final class SoundContentActivity extends BindingActivity {
         Model model = new ViewModelProvider(this).get(Model.class);
         ActivitySoundContentBinding binding = (ActivitySoundContentBinding) getBinding();
         model.state.observe(this, new ContentErrorObserver(this, 1));
+        model.exit.observe(this, new ContentChangeObserver(this, 1));
         model.load(new File(getFilesDir(), "sound_" + getIntent().getStringExtra("name")), getIntent().getStringExtra("url"));
         binding.layoutDownload.setOnClickListener(v -> model.download());
         binding.layoutApply.setOnClickListener(v -> {
@@ -39,6 +43,9 @@ public final class SoundContentActivity extends BindingActivity {
             setResult(RESULT_OK);
             model.exit.setValue(true);
         });
+        if (!MembershipStatus.isActive(this)) {
+            AdManager.INSTANCE.loadAd(this, "apply", null);
+        }
     }
 
     public static final class a_2 {

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import base.BindingActivity;
 import databinding.ActivityEmoticonContentBinding;
+import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
 import ui.observers.DataErrorObserver;
 
@@ -30,6 +31,7 @@ public final class EmoticonContentActivity extends BindingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Model model = new ViewModelProvider(this).get(Model.class);
+        model.icon.observe(this, new ContentChangeObserver(this, 0));
         model.title.observe(this, new ContentErrorObserver(this, 0));
         model.dataError.observe(this, DataErrorObserver.INSTANCE);
         model.load(getIntent());

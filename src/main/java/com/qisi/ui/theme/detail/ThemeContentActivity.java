@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import base.BindingActivity;
 import databinding.ActivityThemeContentBinding;
 import membership.MembershipStatus;
+import ui.observers.ContentChangeObserver;
 
 /** A theme's content page; non-members see the native_banner ad. */
 public final class ThemeContentActivity extends BindingActivity {
@@ -25,6 +26,7 @@ public final class ThemeContentActivity extends BindingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Model model = new ViewModelProvider(this).get(Model.class);
+        model.showAd.observe(this, new ContentChangeObserver(this, 4));
         model.showAd.setValue(!MembershipStatus.isActive(this));
     }
 

@@ -1,5 +1,6 @@
 package com.qisi.ui.themes.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.qisi.ui.tryout.TryoutKeyboardActivity;
+
 import java.io.File;
 
 import base.BindingActivity;
@@ -16,6 +19,7 @@ import config.ConfigStore;
 import databinding.ActivityThemeDetailBinding;
 import download.DownloadStatus;
 import download.Downloader;
+import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
 
 /** A theme: extras "name", "desc" and "url"; download it into app storage, then try it. */
@@ -36,12 +40,14 @@ public final class ThemeDetailActivity extends BindingActivity {
         Model model = new ViewModelProvider(this).get(Model.class);
         ActivityThemeDetailBinding binding = (ActivityThemeDetailBinding) getBinding();
         binding.descTV.setText(getIntent().getStringExtra("desc"));
+        model.status.observe(this, new ContentChangeObserver(this, 5));
         model.dataError.observe(this, new ContentErrorObserver(this, 5));
         model.url = getIntent().getStringExtra("url");
         model.file = new File(getFilesDir(), "theme_" + getIntent().getStringExtra("name"));
         model.dataError.setValue(model.url == null);
         model.status.setValue(model.file.exists() ? DownloadStatus.DOWNLOADED : DownloadStatus.NOT_DOWNLOADED);
         binding.tvDownload.setOnClickListener(v -> model.download());
+        binding.tvAction.setOnClickListener(v -> startActivity(new Intent(this, TryoutKeyboardActivity.class)));
     }
 
     /** No download runs any more: its progress views go. */
