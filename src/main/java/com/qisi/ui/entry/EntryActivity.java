@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 
+import mydownload.DownloadFragment;
 import ratedialog.RateDialog;
+import settings.SettingsFragment;
+import store.StoreFragment;
 
 /**
  * The home screen: one button for each of the store, downloads and settings pages.
@@ -24,6 +28,16 @@ public class EntryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entry);
+        findViewById(R.id.btn_store).setOnClickListener(v -> show(new StoreFragment()));
+        findViewById(R.id.btn_download).setOnClickListener(v -> show(new DownloadFragment()));
+        findViewById(R.id.btn_settings).setOnClickListener(v -> show(new SettingsFragment()));
+        if (savedInstanceState == null) {
+            show(new StoreFragment());
+        }
         new RateDialog(this).showIfNeeded(this, rated -> { });
+    }
+
+    private void show(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commit();
     }
 }
