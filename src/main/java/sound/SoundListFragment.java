@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 import com.qisi.sound.ui.SoundContentActivity;
 
+import admanager.AdManager;
 import config.ConfigStore;
 import membership.MembershipStatus;
 import membership.UnlockActivity;
@@ -38,6 +39,10 @@ public class SoundListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         names = getResources().getStringArray(R.array.sounds);
+        if (!MembershipStatus.isActive(requireContext())) {
+            // Gets the unlock screen's ad ready.
+            AdManager.INSTANCE.loadAd(requireActivity(), "unlock", null);
+        }
         list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < names.length; i++) {

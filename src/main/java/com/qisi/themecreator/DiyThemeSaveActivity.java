@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 
+import admanager.AdManager;
 import base.BindingActivity;
 import membership.MembershipStatus;
 import membership.UnlockActivity;
@@ -58,6 +59,10 @@ public final class DiyThemeSaveActivity extends BindingActivity {
         model.labelColor.setValue(theme.labelColor);
         model.textColor.setValue(theme.textColor);
         findViewById(R.id.btn_save).setOnClickListener(v -> save(theme));
+        if (!MembershipStatus.isActive(this)) {
+            // Gets the unlock screen's ad ready.
+            AdManager.INSTANCE.loadAd(this, "unlock", null);
+        }
     }
 
     private void save(CustomTheme theme) {
