@@ -5,22 +5,16 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
-import admanager.PreparedAd;
+import admanager.LoadedAd;
 
 import adunit.AdUnit;
 
 /**
  * A loaded banner (its view, loaded hidden) and its placement.
  */
-public final class LoadedBannerAd implements PreparedAd {
-    public final AdView ad;
-    public final String oid;
-    public final AdUnit adUnit;
-
+public final class LoadedBannerAd extends LoadedAd<AdView> {
     public LoadedBannerAd(AdView ad, String oid, AdUnit adUnit) {
-        this.ad = ad;
-        this.oid = oid;
-        this.adUnit = adUnit;
+        super(ad, oid, adUnit);
     }
 
     // A banner shows inline: AdManager.showAd puts the view into a container; this makes it visible.

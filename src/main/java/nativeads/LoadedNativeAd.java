@@ -4,22 +4,16 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import admanager.PreparedAd;
+import admanager.LoadedAd;
 
 import adunit.AdUnit;
 
 /**
  * A loaded native ad and its placement.
  */
-public final class LoadedNativeAd implements PreparedAd {
-    public final NativeAd ad;
-    public final String oid;
-    public final AdUnit adUnit;
-
+public final class LoadedNativeAd extends LoadedAd<NativeAd> {
     public LoadedNativeAd(NativeAd ad, String oid, AdUnit adUnit) {
-        this.ad = ad;
-        this.oid = oid;
-        this.adUnit = adUnit;
+        super(ad, oid, adUnit);
     }
 
     // A native ad shows inline: AdManager.showAd puts its view into a container.

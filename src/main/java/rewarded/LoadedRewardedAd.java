@@ -5,22 +5,16 @@ import android.app.Activity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import admanager.PreparedAd;
+import admanager.LoadedAd;
 
 import adunit.AdUnit;
 
 /**
  * A loaded rewarded ad and its placement.
  */
-public final class LoadedRewardedAd implements PreparedAd {
-    public final RewardedAd ad;
-    public final String oid;
-    public final AdUnit adUnit;
-
+public final class LoadedRewardedAd extends LoadedAd<RewardedAd> {
     public LoadedRewardedAd(RewardedAd ad, String oid, AdUnit adUnit) {
-        this.ad = ad;
-        this.oid = oid;
-        this.adUnit = adUnit;
+        super(ad, oid, adUnit);
     }
 
     @Override
