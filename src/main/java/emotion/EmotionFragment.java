@@ -1,21 +1,9 @@
 package emotion;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
+import base.PlainPageFragment;
 
 /**
- * A store page; shows its name.
+ * A store page.
  */
-public class EmotionFragment extends Fragment {
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(inflater.getContext());
-        view.setText("EmotionFragment");
-        return view;
-    }
+public class EmotionFragment extends PlainPageFragment {
 }

@@ -1,9 +1,9 @@
 package sound;
 
-import androidx.fragment.app.Fragment;
+import base.PlainPageFragment;
 
 /**
  * A store page.
  */
-public class SoundCategoryFragment extends Fragment {
+public class SoundCategoryFragment extends PlainPageFragment {
 }
