@@ -34,6 +34,10 @@ public final class KeyboardSettings {
         prefs().edit().putBoolean(PREF_USER_EXPERIENCE, enabled).apply();
     }
 
+    public static void setSound(String path) {
+        prefs().edit().putString("pref_sound", path).apply();
+    }
+
     public static void applyLanguage(String language) {
         SubtypeManager.instance.setCurrentLocale(new Locale(language));
         EventTracker.language = language;

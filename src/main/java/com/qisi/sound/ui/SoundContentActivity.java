@@ -16,6 +16,7 @@ import config.ConfigStore;
 import databinding.ActivitySoundContentBinding;
 import download.Downloader;
 import membership.MembershipStatus;
+import settings.KeyboardSettings;
 import sound.SoundState;
 import ui.observers.ContentChangeObserver;
 import ui.observers.ContentErrorObserver;
@@ -39,7 +40,7 @@ public final class SoundContentActivity extends BindingActivity {
         model.load(new File(getFilesDir(), "sound_" + getIntent().getStringExtra("name")), getIntent().getStringExtra("url"));
         binding.layoutDownload.setOnClickListener(v -> model.download());
         binding.layoutApply.setOnClickListener(v -> {
-            getSharedPreferences("keyboard_settings", MODE_PRIVATE).edit().putString("pref_sound", model.file.getPath()).apply();
+            KeyboardSettings.setSound(model.file.getPath());
             setResult(RESULT_OK);
             model.exit.setValue(true);
         });
