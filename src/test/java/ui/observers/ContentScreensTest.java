@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import admanager.AdManager;
 import config.ConfigStore;
 import databinding.*;
 import membership.UnlockActivity;
@@ -138,7 +137,7 @@ public class ContentScreensTest {
 
     @Test
     public void themeContentShowsNativeAdToNonMembersOnly() {
-        AdManager.INSTANCE.loadAd(Robolectric.buildActivity(EntryActivity.class).setup().get(), "native_banner", null);
+        Robolectric.buildActivity(EntryActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ActivityThemeContentBinding) start(ThemeContentActivity.class, new Intent()).getBinding()).adContainer.getChildCount());
 
@@ -211,6 +210,9 @@ public class ContentScreensTest {
         assertEquals(Boolean.TRUE, model.unlocked.getValue());
         assertTrue(ThemeRepository.Holder.INSTANCE.isUnlocked(model.pendingTheme));
         assertTrue(ThemeRepository.Holder.INSTANCE.themes.contains(model.pendingTheme));
+        ThemeRepository restarted = new ThemeRepository();
+        assertTrue(restarted.isUnlocked(model.pendingTheme));
+        assertEquals("diy", restarted.themes.get(0).id);
         assertTrue(activity.isFinishing());
         assertEquals(RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 
+import admanager.AdManager;
+import membership.MembershipStatus;
 import mydownload.DownloadFragment;
 import ratedialog.RateDialog;
 import settings.SettingsFragment;
@@ -33,6 +35,10 @@ public class EntryActivity extends AppCompatActivity {
         findViewById(R.id.btn_settings).setOnClickListener(v -> show(new SettingsFragment()));
         if (savedInstanceState == null) {
             show(new StoreFragment());
+        }
+        if (!MembershipStatus.isActive(this)) {
+            // Gets the theme content screen's ad ready.
+            AdManager.INSTANCE.loadAd(this, "native_banner", null);
         }
         new RateDialog(this).showIfNeeded(this, rated -> { });
     }
