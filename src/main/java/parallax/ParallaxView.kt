@@ -40,9 +40,10 @@ class ParallaxView(context: Context) : View(context), SensorEventListener {
 
     private fun render(layer: Layer): Bitmap {
         val mask = layer.mask ?: return layer.bitmap
-        val out = layer.bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-        Canvas(out).drawBitmap(mask.bitmap, (mask.power.x - layer.power.x) * tiltX, (mask.power.y - layer.power.y) * tiltY, paint)
+        val out = Bitmap.createBitmap(layer.bitmap.width, layer.bitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(out)
+        canvas.drawBitmap(mask.bitmap, (mask.power.x - layer.power.x) * tiltX, (mask.power.y - layer.power.y) * tiltY, null)
+        canvas.drawBitmap(layer.bitmap, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) })
         return out
     }
 
@@ -63,7 +64,8 @@ class ParallaxView(context: Context) : View(context), SensorEventListener {
 
     override fun onDraw(canvas: Canvas) {
         val frames = frames ?: return
-        canvas.scale(width / image.resolution.width.toFloat(), height / image.resolution.height.toFloat())
+        val scale = minOf(width / image.resolution.width.toFloat(), height / image.resolution.height.toFloat())
+        canvas.scale(scale, scale)
         image.layers.forEachIndexed { i, layer -> canvas.drawBitmap(frames[i], layer.power.x * tiltX, layer.power.y * tiltY, null) }
     }
 
