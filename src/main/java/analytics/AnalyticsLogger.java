@@ -43,7 +43,7 @@ public final class AnalyticsLogger {
 
     // Reports an event with its extras, adding the default keyboard parameters first.
     public final void logEvent(String category, String action, String s2, EventExtras bundle) {
-        boolean nosrc = !bundle.bundle.containsKey("source");
+        boolean nosrc = bundle.bundle == null || !bundle.bundle.containsKey("source");
 
         if (nosrc && !TextUtils.isEmpty("")) {
             (bundle).put("source", "");

@@ -6,5 +6,5 @@ import extractor.StreamExtractor;
 import extractor.StreamExtractorFactory;
 
 public final class FallbackExtractor implements StreamExtractor {
-    public static final StreamExtractorFactory FACTORY = new CallbackDispatcher(12);
+    public static final StreamExtractorFactory FACTORY = CallbackDispatcher.BUNDLE_LEGACY;
 }

@@ -6,7 +6,7 @@ import extractor.StreamExtractor;
 import extractor.StreamExtractorFactory;
 
 public final class PrimaryExtractor implements StreamExtractor {
-    public static final StreamExtractorFactory FACTORY = new CallbackDispatcher(5);
+    public static final StreamExtractorFactory FACTORY = CallbackDispatcher.BUNDLE_METADATA;
     public final int flags;
 
     public PrimaryExtractor(int flags) {
