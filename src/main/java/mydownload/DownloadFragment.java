@@ -82,7 +82,7 @@ public final class DownloadFragment extends BindingFragment {
         final StickerFragment stickerFragment = new StickerFragment();
         Bundle b = new Bundle();
         b.putInt("extra_source_type",2);
-        setArguments(b);
+        stickerFragment.setArguments(b);
         stickerFragment.setEditMode(false);
         fragments.add(themeFragment);
         Bundle bundle = new Bundle();

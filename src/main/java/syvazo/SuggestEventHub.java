@@ -13,7 +13,7 @@ import java.util.Random;
  * Lazily created singleton that maps suggestion-strip positions to the sender calls.
  */
 public final class SuggestEventHub {
-    public static SuggestEventHub instance;
+    public static volatile SuggestEventHub instance;
     public PlainEventSender plainSender;
     public StripEntryTracker stripTracker;
     public SuggestEventSender suggestSender;

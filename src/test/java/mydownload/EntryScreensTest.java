@@ -81,6 +81,7 @@ public class EntryScreensTest {
         assertEquals(7, binding.viewPager2.getAdapter().getItemCount());
         assertEquals("Themes;More;DIY;Stickers;Cool Fonts;Sounds;Text Faces;", titles(binding.tabLayout));
         DownloadTabFragment theme = (DownloadTabFragment) downloads.fragments.get(0);
+        assertEquals(2, downloads.fragments.get(3).getArguments().getInt("extra_source_type"));
 
         binding.editContent.performClick();
         assertEquals("Done", binding.editContent.getText().toString());

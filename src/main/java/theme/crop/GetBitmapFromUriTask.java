@@ -57,8 +57,8 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
             Objects.requireNonNull(exifViewModel);
             ParcelFileDescriptor parcelFileDescriptor = null;
             try {
-                // This descriptor serves only the EXIF read. If opening fails it stays null and no
-                // rotation is applied.
+                // This descriptor serves only the EXIF read and is closed after it. If opening fails
+                // it stays null and no rotation is applied.
                 parcelFileDescriptor = exifContext.getContentResolver().openFileDescriptor(exifUri, "r");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -81,6 +81,7 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                parcelFileDescriptor.close();
             }
             ImageCropViewModel imageCropViewModel = this.this$0;
             Uri uri = this.$uri;

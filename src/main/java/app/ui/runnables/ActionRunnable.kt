@@ -87,8 +87,8 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val error: Int) : Runn
                     val background = configItem?.background
                     val layers = configItem?.layers
                     // The image is built only when the plugin has parallax, a non-empty background
-                    // and a layer list; otherwise parallaxImage stays null and nothing starts.
-                    if (!TextUtils.isEmpty(background) && layers != null) {
+                    // and a non-empty layer list; otherwise parallaxImage stays null and nothing starts.
+                    if (!TextUtils.isEmpty(background) && !layers.isNullOrEmpty()) {
                         val layerList: MutableList<Layer> = ArrayList()
                         // If any layer or mask bitmap fails to load, the whole run yields null, so
                         // no partial image is shown.
@@ -122,8 +122,8 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val error: Int) : Runn
                                     )
                                 }
                             }
-                            // The first layer's bitmap fixes the resolution, so layers need at
-                            // least one entry here. background is non-null because
+                            // The first layer's bitmap fixes the resolution; the check above makes
+                            // sure there is one. background is non-null because
                             // TextUtils.isEmpty is true for null.
                             val backgroundBitmap = layerList[0].bitmap
                             ParallaxImage(

@@ -119,6 +119,9 @@ public class ActionRunnableTest {
         plugin = new KeyboardPlugin(app.getAssets(), "parallax");
         plugin.config.parallax.background = null;
         new ParallaxPreview(plugin, view);
+        plugin = new KeyboardPlugin(app.getAssets(), "parallax");
+        plugin.config.parallax.layers = List.of();
+        new ParallaxPreview(plugin, view);
         idle();
         assertEquals(3, reports.size()); // no more
     }
