@@ -5,8 +5,6 @@ import androidx.camera.core.internal.ResultCallbackAdapter;
 import util.ListenerRegistry;
 
 public final class PlayerImpl {
-    public static final int INSTANCE_MARKER = 0;
-
     public MediaInfo currentMetadata;
     public final ListenerRegistry listeners = new ListenerRegistry();
 

@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type){
             case 0:
                 DownloadFragment this$0 = (DownloadFragment) target;
-                DownloadFragment.Companion companion = DownloadFragment.companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With no editable tab selected, the click is ignored.
                 if (this$0.currentFragment == null) {
@@ -60,23 +59,19 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 SettingsFragment this$1 = (SettingsFragment) target;
-                SettingsFragment.Companion companion2 = SettingsFragment.companion;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
-                AppSettingsActivity.Companion companion3 = AppSettingsActivity.companion;
                 FragmentActivity requireActivity = this$1.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                companion3.start(requireActivity);
+                AppSettingsActivity.companion.start(requireActivity);
                 return;
             case 2:
 
                 AppSettingsActivity this$2 = (AppSettingsActivity) target;
-                AppSettingsActivity.Companion companion4 = AppSettingsActivity.companion;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.finish();
                 return;
             default:
                 Function1 second = (Function1) target;
-                SettingsHelper.Companion companion5 = SettingsHelper.companion;
                 Intrinsics.checkNotNullParameter(second, "$second");
                 second.invoke(Boolean.TRUE);
                 return;

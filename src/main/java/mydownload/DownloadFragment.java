@@ -54,8 +54,6 @@ import textface.TextFaceFragment;
  * tab.
  */
 public final class DownloadFragment extends BindingFragment {
-    public static final Companion companion = new Companion();
-
     public boolean editing;
 
     public TabLayoutMediator tabMediator;
@@ -69,9 +67,6 @@ public final class DownloadFragment extends BindingFragment {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public DownloadTabFragment currentFragment;
-
-    public static final class Companion {
-    }
 
     @Override
     public final void setupViews() {
@@ -116,8 +111,6 @@ public final class DownloadFragment extends BindingFragment {
         TabLayout tabLayout = ((DownloadBinding) this.binding).tabLayout;
         CustomTabLayout customTabLayout = ((DownloadBinding) this.binding).tabLayout;
         Pair<Integer, Integer> offsets = TabConfig.getOffsets();
-        Pair<Float, Float> scaleRange = TabConfig.scaleRange;
-        Pair<Float, Float> scaleRange2 = TabConfig.scaleRange;
         tabLayout.addOnTabSelectedListener(new TabPageChangeSync(customTabLayout, offsets));
         tabMediator.attach();
         ((DownloadBinding) this.binding).viewPager2.registerOnPageChangeCallback(pageChangeCallback);

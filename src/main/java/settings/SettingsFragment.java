@@ -16,11 +16,6 @@ import mydownload.ClickHandler;
  * The settings page: one entry that opens the app settings.
  */
 public final class SettingsFragment extends Fragment {
-    public static final Companion companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.settings_fragment, container, false);

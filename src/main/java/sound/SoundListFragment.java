@@ -28,8 +28,6 @@ import membership.UnlockActivity;
  * screen grants it.
  */
 public class SoundListFragment extends Fragment {
-    public static final int REQUEST_CODE = 1002;
-
     public int pendingPosition = -1;
 
     private final ActivityResultLauncher<Intent> unlockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 0));

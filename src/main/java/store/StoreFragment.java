@@ -25,12 +25,7 @@ import themes.ThemeListFragment;
  * The store: its pages in a pager with titled tabs.
  */
 public final class StoreFragment extends Fragment {
-    public static final Companion Companion = new Companion();
-
     public StorePagerAdapter pagerAdapter;
-
-    public static final class Companion {
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import config.ConfigStore;
 import settings.KeyboardSettings;
 
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -22,7 +21,6 @@ public final class StripEntryTracker extends BaseEventSender {
         // compareAndSet lets only the first call on each instance do the read, even across
         // threads.
         if (sent.compareAndSet(false, true)) {
-            ExecutorService executor = ConfigStore.executor;
             ConfigStore.Holder.instance.getInt("function_strip_entry_on_top", 0);
         }
     }

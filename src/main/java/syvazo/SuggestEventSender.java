@@ -5,7 +5,6 @@ import com.qisi.event.app.EventTracker;
 
 import config.ConfigStore;
 
-import java.util.concurrent.ExecutorService;
 
 public final class SuggestEventSender extends BaseEventSender {
     /**
@@ -30,7 +29,6 @@ public final class SuggestEventSender extends BaseEventSender {
      * default "0" disables it.
      */
     public final boolean isTraceEnabled() {
-        ExecutorService executor = ConfigStore.executor;
         String a = ConfigStore.Holder.instance.getString("emoji_word_trace", "0");
         return "1".equals(a);
     }

@@ -3,11 +3,9 @@ package tabs;
 import kotlin.Pair;
 
 /**
- * Tab title styling: title sizes (sp) of the selected and other tabs, and their scale range.
+ * Tab title styling: title sizes (sp) of the selected and other tabs.
  */
 public final class TabConfig {
-    public static final Pair<Float, Float> scaleRange = new Pair<>(1f, 18f / 14f);
-
     private TabConfig() {
     }
 

@@ -5,12 +5,7 @@ import androidx.camera.core.internal.ResultCallbackAdapter;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public final class TaskExecutors {
-    public static final ExecutorService DEFAULT = Executors.newCachedThreadPool();
-
     private TaskExecutors() {
     }
 

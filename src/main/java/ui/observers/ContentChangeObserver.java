@@ -66,7 +66,6 @@ public class ContentChangeObserver implements Observer {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String iconUrl = (String) t;
-                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                     nonBlankValue = iconUrl;
@@ -84,7 +83,6 @@ public class ContentChangeObserver implements Observer {
             case 1:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 Boolean bool = (Boolean) t;
-                int soundStaticFlag = SoundContentActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "exit");
                 // Unboxing the Boolean throws NullPointerException if null is posted. A false
@@ -105,7 +103,6 @@ public class ContentChangeObserver implements Observer {
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Integer num = (Integer) t;
-                int diyStaticFlag = DiyThemeSaveActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and then fails when the color is read.
@@ -138,7 +135,6 @@ public class ContentChangeObserver implements Observer {
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 String title = (String) t;
-                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 ((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).progressBar.setVisibility(8);
                 if (title != null && !StringsKt.isBlank(title)) {
@@ -156,7 +152,6 @@ public class ContentChangeObserver implements Observer {
             case 4:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.activity;
                 Boolean showAd = (Boolean) t;
-                int themeContentStaticFlag = ThemeContentActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
                 // When ads are allowed, the current native_banner ad is shown and a new load
@@ -173,7 +168,6 @@ public class ContentChangeObserver implements Observer {
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
                 DownloadStatus downloadStatus = (DownloadStatus) t;
-                ThemeDetailActivity.Companion themeDetailCompanion = ThemeDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 // The status ordinal is mapped to a case number. Null maps to -1, which matches no
                 // branch and leaves the views unchanged.

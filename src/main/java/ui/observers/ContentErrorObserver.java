@@ -50,7 +50,6 @@ public class ContentErrorObserver implements Observer {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String title = (String) t;
-                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
                 ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
                 if (title != null && !StringsKt.isBlank(title)) {
@@ -64,7 +63,6 @@ public class ContentErrorObserver implements Observer {
             case 1:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
                 SoundState soundState = (SoundState) t;
-                int soundStaticFlag = SoundContentActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // Null maps to -1, and like any other unmatched value it returns without touching
                 // the layouts or the loading flag.
@@ -103,7 +101,6 @@ public class ContentErrorObserver implements Observer {
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
                 Integer num = (Integer) t;
-                int diyStaticFlag = DiyThemeSaveActivity.STATIC_FLAG;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and fails when the color is read.
@@ -149,7 +146,6 @@ public class ContentErrorObserver implements Observer {
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 String avatarUrl = (String) t;
-                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 if (avatarUrl != null && !StringsKt.isBlank(avatarUrl)) {
                     nonBlankValue = avatarUrl;
@@ -167,7 +163,6 @@ public class ContentErrorObserver implements Observer {
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
                 Boolean bool = (Boolean) t;
-                ThemeDetailActivity.Companion themeDetailCompanion = ThemeDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "dataError");
                 if (bool.booleanValue()) {

@@ -10,7 +10,6 @@ import app.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ikeyboard.theme.pink.rose.butterfly.R;
-import com.qisi.emoticon.ui.activity.EmoticonContentActivity;
 
 /**
  * Holds no state, so one shared INSTANCE serves every subscriber. The toast uses the application
@@ -22,7 +21,6 @@ public class DataErrorObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t) {
         Boolean dataError = (Boolean) t;
-        EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
         Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         if (dataError) {
             Context context = AppContextHolder.getInstance().getContext();

@@ -29,8 +29,6 @@ import ui.observers.ContentErrorObserver;
  * non-member is saved once the unlock screen grants it.
  */
 public final class DiyThemeSaveActivity extends BindingActivity {
-    public static final int STATIC_FLAG = 0;
-    public static final int REQUEST_CODE = 1001;
 
     public PreviewHolder mPreviewHolder;
 

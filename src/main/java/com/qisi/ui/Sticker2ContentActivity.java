@@ -15,11 +15,6 @@ import ui.observers.ContentErrorObserver;
 
 /** A sticker pack: extras "title" and "avatar" (its author's avatar url). */
 public final class Sticker2ContentActivity extends BindingActivity {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
         return new ActivitySticker2ContentBinding(inflater);

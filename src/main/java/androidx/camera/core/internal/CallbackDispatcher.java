@@ -12,16 +12,13 @@ import androidx.camera.core.SurfaceRequest;
 import adplayback.AdPlaybackInfo;
 
 import callbacks.CursorReaders;
-import callbacks.FeatureCallbacks;
 
-import codec.PayloadEncoding;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import extractor.ExtractorInit;
 import extractor.StreamExtractor;
 import extractor.StreamExtractorFactory;
 
@@ -39,7 +36,6 @@ import media.UserRating;
 import messaging.MessagingFacade;
 
 import messagingcore.DeviceProfile;
-import messagingcore.Logger;
 import messagingcore.MessagingCore;
 
 import payload.TaskPayload;
@@ -216,7 +212,6 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
         switch (this.kind) {
             case 2:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
                 // The join keeps only contexts referenced by at least one event. DISTINCT
                 // collapses a context with several events into one row.
                 return (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
@@ -231,7 +226,6 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
         try {
             if (task.isSuccessful()) {
                 String token = (String) task.getResult();
-                Logger logger = MessagingFacade.logger;
                 try {
                     // The token is persisted only after the facade is initialised; otherwise only
                     // the event below is created.
@@ -261,16 +255,11 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
 
     @Override
     public final StreamExtractor[] createExtractors(Uri uri, Map map) {
-        switch (this.kind) {
-            default:
-                int state = ExtractorInit.state;
-                return createExtractors();
-        }
+        return createExtractors();
     }
 
     @Override
     public final void f(boolean enabled) {
-        FeatureCallbacks callbacks = FeatureCallbacks.INSTANCE;
     }
 
     @Override

@@ -16,7 +16,6 @@ import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.BreadcrumbSource;
 import breadcrumbs.DisabledBreadcrumbSource;
 
-import codec.PayloadEncoding;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -36,7 +35,6 @@ import coolfont.CoolFontFragment;
 import emotion.EmotionFragment;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import media.PlaybackController;
 import media.PlaybackSnapshot;
@@ -58,7 +56,6 @@ import store.StickerStoreFragment;
 import store.StoreFragment;
 import store.StorePagerAdapter;
 
-import taskutil.TaskExecutors;
 
 import themedata.CustomTheme;
 
@@ -88,7 +85,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         StoreFragment storeFragment = (StoreFragment) this.target;
-        StoreFragment.Companion companion = StoreFragment.Companion;
         FragmentActivity activity = storeFragment.requireActivity();
         StorePagerAdapter adapter = storeFragment.pagerAdapter;
         // The position must be a valid index into the adapter's fragment list.
@@ -120,7 +116,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             case 4:
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
                 PlaybackController.EventListener listener = (PlaybackController.EventListener) obj;
-                int marker = PlayerImpl.INSTANCE_MARKER;
                 listener.onStatusChanged(snapshot.status);
                 return;
             default:
@@ -136,7 +131,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             case 0: {
                 SoundListFragment fragment = (SoundListFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int requestCode = SoundListFragment.REQUEST_CODE;
                 // -1 is Activity.RESULT_OK; members already have access.
                 if (result != null && result.getResultCode() == -1 && !MembershipStatus.isActive(fragment.requireContext())) {
                     int position = fragment.pendingPosition;
@@ -151,7 +145,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             default: {
                 DiyThemeSaveActivity activity = (DiyThemeSaveActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int requestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 if (result.getResultCode() == -1 && !MembershipStatus.isActive(activity)) {
                     ThemeSaveViewModel viewModel = activity.getViewModel();
                     CustomTheme theme = viewModel.pendingTheme;
@@ -199,7 +192,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     public Object apply(Object obj) {
         EventStore store = (EventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime()).execute();
         return null;
@@ -218,7 +210,6 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     @Override
     public Object then(Task task) {
         TaskCompletionSource source = (TaskCompletionSource) this.target;
-        ExecutorService executor = TaskExecutors.DEFAULT;
         if (task.isSuccessful()) {
             source.trySetResult(task.getResult());
         } else {

@@ -17,11 +17,6 @@ import ui.observers.DataErrorObserver;
 
 /** An emoticon pack: extras "title" and "icon" (url). */
 public final class EmoticonContentActivity extends BindingActivity {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
         return new ActivityEmoticonContentBinding(inflater);

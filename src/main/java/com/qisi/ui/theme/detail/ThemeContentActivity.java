@@ -15,7 +15,6 @@ import ui.observers.ContentChangeObserver;
 
 /** A theme's content page; non-members see the native_banner ad. */
 public final class ThemeContentActivity extends BindingActivity {
-    public static final int STATIC_FLAG = 0;
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {

@@ -24,11 +24,6 @@ import ui.observers.ContentErrorObserver;
 
 /** A theme: extras "name", "desc" and "url"; download it into app storage, then try it. */
 public final class ThemeDetailActivity extends BindingActivity {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
         return new ActivityThemeDetailBinding(inflater);

@@ -1,5 +1,0 @@
-package extractor;
-
-public final class ExtractorInit {
-    public static int state;
-}
