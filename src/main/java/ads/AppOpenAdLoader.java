@@ -14,6 +14,8 @@ import adunit.AdUnit;
 
 import appopen.LoadedAppOpenAd;
 
+import util.Checks;
+
 /**
  * Loads one app-open ad for the unit. Success is reported as a wrapped ad; failure is reported as
  * the error message.
@@ -21,7 +23,7 @@ import appopen.LoadedAppOpenAd;
 public final class AppOpenAdLoader extends BaseAdLoader {
     public AppOpenAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
@@ -32,12 +34,9 @@ public final class AppOpenAdLoader extends BaseAdLoader {
         AdRequest build = new AdRequest.Builder().build();
 
         // The result arrives later through this callback, not during this call.
-        AppOpenAd.load(activity, adUnit.unitId, build, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, adUnit.unitId, build, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object obj) {
-                // The callback hands over an untyped object, which is cast back to AppOpenAd
-                // before wrapping.
-                AppOpenAd appOpenAd = (AppOpenAd) obj;
+            public void onAdLoaded(AppOpenAd appOpenAd) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
                 AppOpenAdLoader.this.onLoaded(new LoadedAppOpenAd(appOpenAd, AppOpenAdLoader.this.oid, AppOpenAdLoader.this.adUnit));
             }
@@ -45,11 +44,10 @@ public final class AppOpenAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                AppOpenAdLoader appOpenAdLoader = AppOpenAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
-                appOpenAdLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
     }

@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -16,6 +17,8 @@ import adunit.AdUnit;
 
 import banner.LoadedBannerAd;
 
+import util.Checks;
+
 /**
  * Loads a standard-size banner into a fresh AdView and reports the view itself as the loaded ad.
  */
@@ -23,7 +26,7 @@ public final class BannerAdLoader extends BaseAdLoader {
 
     public BannerAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
@@ -36,8 +39,8 @@ public final class BannerAdLoader extends BaseAdLoader {
         AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnit.unitId);
-        // The view starts hidden (8 is View.GONE), and nothing in this loader makes it visible.
-        adView.setVisibility(8);
+        // The view starts hidden, and nothing in this loader makes it visible.
+        adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
 
             public boolean loaded;
@@ -48,17 +51,15 @@ public final class BannerAdLoader extends BaseAdLoader {
                 // report on.
                 if (this.loaded) return;
                 this.loaded = true;
-                BannerAdLoader adBannerLoader = BannerAdLoader.this;
-                adBannerLoader.onLoaded(new LoadedBannerAd(adView, adBannerLoader.oid, adBannerLoader.adUnit));
+                onLoaded(new LoadedBannerAd(adView, oid, adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                BannerAdLoader adBannerLoader = BannerAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-                adBannerLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
         // The listener is attached before loadAd, so no result can arrive unobserved.

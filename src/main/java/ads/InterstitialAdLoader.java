@@ -15,13 +15,15 @@ import adunit.AdUnit;
 
 import interstitial.LoadedInterstitialAd;
 
+import util.Checks;
+
 /**
  * Loads one interstitial ad for the unit. It reports either the wrapped ad or the error message.
  */
 public final class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
@@ -35,23 +37,20 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         InterstitialAd.load(activity, adUnit.unitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(Object obj) {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
-                InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
                 // The wrapper carries oid and adUnit, so the receiver can tell which placement
                 // this ad belongs to.
-                adBannerLoader.onLoaded(new LoadedInterstitialAd(interstitialAd, adBannerLoader.oid, adBannerLoader.adUnit));
+                onLoaded(new LoadedInterstitialAd(interstitialAd, oid, adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                InterstitialAdLoader adBannerLoader = InterstitialAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
-                adBannerLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
     }

@@ -16,6 +16,9 @@ import adlistener.AdUnitListener;
 import adunit.AdUnit;
 
 import nativeads.NativeAdConfig;
+import nativeads.NativeAdLoadedListener;
+
+import util.Checks;
 
 /**
  * Loads a native ad with the configured options. An options object must be present.
@@ -25,7 +28,7 @@ public final class NativeAdLoader extends BaseAdLoader {
 
     public NativeAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener, NativeAdConfig options) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
         this.options = options;
     }
 
@@ -59,13 +62,12 @@ public final class NativeAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                NativeAdLoader adBannerLoader = NativeAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
-                adBannerLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
-        builder.forNativeAd(new androidx.camera.lifecycle.a_2(this, 8));
+        builder.forNativeAd(new NativeAdLoadedListener(this));
         // The request is sent last, after the options and both handlers have been registered.
         builder.build().loadAd(new AdRequest.Builder().build());
     }

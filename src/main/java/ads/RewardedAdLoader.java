@@ -15,13 +15,15 @@ import adunit.AdUnit;
 
 import rewarded.LoadedRewardedAd;
 
+import util.Checks;
+
 /**
  * Loads one rewarded ad for the unit. It reports either the wrapped ad or the error message.
  */
 public final class RewardedAdLoader extends BaseAdLoader {
     public RewardedAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
@@ -34,22 +36,19 @@ public final class RewardedAdLoader extends BaseAdLoader {
         RewardedAd.load(activity, adUnit.unitId, adRequest, new RewardedAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(Object obj) {
-                RewardedAd rewardedAd = (RewardedAd) obj;
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
-                RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
                 // The wrapper carries oid and adUnit, so the receiver knows the placement.
-                adBannerLoader.onLoaded(new LoadedRewardedAd(rewardedAd, adBannerLoader.oid, adBannerLoader.adUnit));
+                onLoaded(new LoadedRewardedAd(rewardedAd, oid, adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                RewardedAdLoader adBannerLoader = RewardedAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
-                adBannerLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
     }

@@ -15,6 +15,8 @@ import adunit.AdUnit;
 
 import rewarded.LoadedRewardedInterstitialAd;
 
+import util.Checks;
+
 /**
  * Loads one rewarded interstitial ad for the unit. It reports either the wrapped ad or the error
  * message.
@@ -22,7 +24,7 @@ import rewarded.LoadedRewardedInterstitialAd;
 public final class RewardedInterstitialAdLoader extends BaseAdLoader {
     public RewardedInterstitialAdLoader(String oid, AdUnit adUnit, AdUnitListener adUnitListener) {
         super(oid, adUnit, adUnitListener);
-        android.support.v4.media.f.i(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
+        Checks.checkNotNullParameters(oid, "oid", adUnit, "adUnit", adUnitListener, "adUnitListener");
     }
 
     @Override
@@ -35,23 +37,18 @@ public final class RewardedInterstitialAdLoader extends BaseAdLoader {
         RewardedInterstitialAd.load(activity, adUnit.unitId, adRequest, new RewardedInterstitialAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(Object obj) {
-                // The callback hands over an untyped object, which is cast back to
-                // RewardedInterstitialAd before wrapping.
-                RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
+            public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
-                RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
-                adBannerLoader.onLoaded(new LoadedRewardedInterstitialAd(rewardedInterstitialAd, adBannerLoader.oid, adBannerLoader.adUnit));
+                onLoaded(new LoadedRewardedInterstitialAd(rewardedInterstitialAd, oid, adUnit));
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                RewardedInterstitialAdLoader adBannerLoader = RewardedInterstitialAdLoader.this;
                 String message = loadAdError.getMessage();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "adError.message");
                 // Only the message text is passed on; the numeric error code is dropped.
-                adBannerLoader.onLoadFailed(message);
+                onLoadFailed(message);
             }
         });
     }

@@ -8,6 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 
 // Stand-in for the Google Mobile Ads SDK (an ad service): a loaded app-open ad.
 public final class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     private AppOpenAd() {
     }
 
@@ -19,6 +21,6 @@ public final class AppOpenAd {
     public void show(Activity activity) {
     }
 
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }
