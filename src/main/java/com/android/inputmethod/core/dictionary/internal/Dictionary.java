@@ -3,9 +3,9 @@ package com.android.inputmethod.core.dictionary.internal;
 /**
  * Dictionary names for suggestion entries.
  */
-public final class a_2 {
+public final class Dictionary {
     public static final String DICTIONARY_APPLICATION_DEFINED = "application_defined";
 
-    private a_2() {
+    private Dictionary() {
     }
 }

@@ -1,4 +1,4 @@
-package syvazo;
+package suggestevents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

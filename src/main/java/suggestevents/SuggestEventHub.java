@@ -1,4 +1,6 @@
-package syvazo;
+package suggestevents;
+
+import com.android.inputmethod.core.dictionary.internal.Dictionary;
 
 import listutil.ListUtils;
 import subtype.SubtypeManager;
@@ -222,10 +224,10 @@ public final class SuggestEventHub {
 
         // One random word from each of the slices 0-2, 3-6 and 7-9
         ArrayList<SuggestionResult.WordEntry> entryList = new ArrayList<>();
-        for (String word : new String[]{(String) wordList.get(new Random().nextInt(3)), (String) wordList.get(new Random().nextInt(4) + 3), (String) wordList.get(new Random().nextInt(3) + 7)}) {
+        for (String word : new String[]{wordList.get(new Random().nextInt(3)), wordList.get(new Random().nextInt(4) + 3), wordList.get(new Random().nextInt(3) + 7)}) {
             // Every entry gets the same maximum score and fixed type values, so the entries carry
             // no ranking beyond list order.
-            entryList.add(new SuggestionResult.WordEntry(word, null, Integer.MAX_VALUE, 6, com.android.inputmethod.core.dictionary.internal.a_2.DICTIONARY_APPLICATION_DEFINED, -1, -1));
+            entryList.add(new SuggestionResult.WordEntry(word, null, Integer.MAX_VALUE, 6, Dictionary.DICTIONARY_APPLICATION_DEFINED, -1, -1));
         }
         return new SuggestionResult(entryList, false, false, false);
     }

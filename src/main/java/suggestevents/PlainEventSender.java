@@ -1,4 +1,4 @@
-package syvazo;
+package suggestevents;
 
 /**
  * Adds nothing to the base class; its events pass the same user-experience gate.

@@ -1,4 +1,4 @@
-package syvazo;
+package suggestevents;
 
 import config.ConfigStore;
 import settings.KeyboardSettings;

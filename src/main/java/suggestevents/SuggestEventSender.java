@@ -1,4 +1,4 @@
-package syvazo;
+package suggestevents;
 
 import analytics.AnalyticsLogger;
 import com.qisi.event.app.EventTracker;
