@@ -223,7 +223,7 @@ public final class DownloadFragment extends BindingFragment {
         @Override
         public final void onPageSelected(int i) {
             super.onPageSelected(i);
-            Fragment fragment = (Fragment) fragments.get(i);
+            Fragment fragment = fragments.get(i);
             DownloadFragment.this.currentFragment = fragment instanceof DownloadTabFragment ? (DownloadTabFragment) fragment : null;
             String tag = DownloadFragment.this.getTypeName();
             if (!TextUtils.isEmpty(tag)) {

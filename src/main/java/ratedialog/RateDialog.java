@@ -92,11 +92,11 @@ public final class RateDialog {
         this.okButton = inflate.findViewById(R.id.btn_ok);
 
         this.starViews = new ImageView[5];
-        this.starViews[0] = (ImageView) inflate.findViewById(R.id.rating_star1);
-        this.starViews[1] = (ImageView) inflate.findViewById(R.id.rating_star2);
-        this.starViews[2] = (ImageView) inflate.findViewById(R.id.rating_star3);
-        this.starViews[3] = (ImageView) inflate.findViewById(R.id.rating_star4);
-        this.starViews[4] = (ImageView) inflate.findViewById(R.id.rating_star5);
+        this.starViews[0] = inflate.findViewById(R.id.rating_star1);
+        this.starViews[1] = inflate.findViewById(R.id.rating_star2);
+        this.starViews[2] = inflate.findViewById(R.id.rating_star3);
+        this.starViews[3] = inflate.findViewById(R.id.rating_star4);
+        this.starViews[4] = inflate.findViewById(R.id.rating_star5);
         RateDialogClickListener o = new RateDialogClickListener(this);
         this.okButton.setOnClickListener(o);
         inflate.findViewById(R.id.ic_delete).setOnClickListener(o);

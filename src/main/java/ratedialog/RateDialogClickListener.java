@@ -69,14 +69,14 @@ public final class RateDialogClickListener implements View.OnClickListener {
                             // the fallback lets any app handle the URL.
                             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(referUrl));
                             intent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the start uses
+                            // FLAG_ACTIVITY_NEW_TASK is needed because the start uses
                             // the application context and not an activity.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } catch (Exception ex) {
                             try {
                                 final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(referUrl));
-                                intent2.addFlags(268435456);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent2);
                             } catch (Exception ex5) {
                                 ex5.printStackTrace();
@@ -112,15 +112,14 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     this.rateDialog.source = "email";
                     final Uri parse = Uri.parse("mailto:" + App.getContext().getResources().getString(R.string.email));
                     final Intent intent3 = new Intent("android.intent.action.SENDTO");
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.setData(parse);
                     intent3.putExtra("android.intent.extra.SUBJECT", "Feedback");
                     intent3.putExtra("android.intent.extra.TEXT", "");
                     App.getContext().startActivity(intent3);
                 } catch (Exception ex3) {
-                    // A missing mail app shows a short toast instead of failing; 0 is
-                    // Toast.LENGTH_SHORT.
-                    Toast.makeText(App.getContext(), (CharSequence)"There is no email client in your app!", 0).show();
+                    // A missing mail app shows a short toast instead of failing.
+                    Toast.makeText(App.getContext(), "There is no email client in your app!", Toast.LENGTH_SHORT).show();
                 }
 
                 eventName = "feedback_btn_click";

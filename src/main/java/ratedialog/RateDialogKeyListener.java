@@ -15,9 +15,9 @@ public final class RateDialogKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, final KeyEvent event) {
-        // Keycode 4 is KEYCODE_BACK. Matching only ACTION_UP logs once per press, not for both
+        // Matching only ACTION_UP logs once per press, not for both
         // down and up.
-        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             RateDialog.sendDismissEvents(this.rateDialog);
         }
         // Returning false lets the dialog still handle back and cancel itself.

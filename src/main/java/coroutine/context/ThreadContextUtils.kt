@@ -86,14 +86,14 @@ public object ThreadContextUtils {
                 override fun invoke(p1: ThreadState, p2: Element?): ThreadState {
                     val threadState = p1
                     if (p2 is ThreadContextElement<*>) {
-                        val brush = p2 as ThreadContextElement<Any?>
-                        val oldValue = brush.updateThreadContext(threadState.context)
+                        val element = p2 as ThreadContextElement<Any?>
+                        val oldValue = element.updateThreadContext(threadState.context)
                         val index = threadState.index
                         // Each old value is stored at the same index as its element, in fold
                         // order, so the reverse walk in restoreThreadContext pairs them back up.
                         threadState.values[index] = oldValue
                         threadState.index = index + 1
-                        threadState.elements[index] = brush
+                        threadState.elements[index] = element
                     }
                     return threadState
                 }

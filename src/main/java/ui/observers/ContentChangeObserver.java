@@ -136,7 +136,7 @@ public class ContentChangeObserver implements Observer {
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.activity;
                 String title = (String) t;
                 Intrinsics.checkNotNullParameter(sticker2ContentActivity, "this$0");
-                ((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).progressBar.setVisibility(8);
+                ((ActivitySticker2ContentBinding) sticker2ContentActivity.getBinding()).progressBar.setVisibility(View.GONE);
                 if (title != null && !StringsKt.isBlank(title)) {
                     nonBlankValue = title;
                 }
@@ -155,7 +155,7 @@ public class ContentChangeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(themeContentActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
                 // When ads are allowed, the current native_banner ad is shown and a new load
-                // starts right after. Otherwise the container is hidden (8 is View.GONE).
+                // starts right after. Otherwise the container is hidden.
                 if (showAd.booleanValue()) {
                     FrameLayout frameLayout = ((ActivityThemeContentBinding) themeContentActivity.getBinding()).adContainer;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
@@ -163,7 +163,7 @@ public class ContentChangeObserver implements Observer {
                     AdManager.INSTANCE.loadAd(themeContentActivity, "native_banner", null);
                     return;
                 }
-                ((ActivityThemeContentBinding) themeContentActivity.getBinding()).adContainer.setVisibility(8);
+                ((ActivityThemeContentBinding) themeContentActivity.getBinding()).adContainer.setVisibility(View.GONE);
                 return;
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
@@ -171,7 +171,7 @@ public class ContentChangeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 // The status ordinal is mapped to a case number. Null maps to -1, which matches no
                 // branch and leaves the views unchanged.
-                int state = downloadStatus == null ? -1 : ThemeDetailActivity.b.$SwitchMap$wi$g_2[downloadStatus.ordinal()];
+                int state = downloadStatus == null ? -1 : ThemeDetailActivity.WhenMappings.$EnumSwitchMapping$0[downloadStatus.ordinal()];
                 // Cases 1 and 2 hide the action text, show the download icon and refresh the
                 // action state.
                 if (state != 1 && state != 2) {
@@ -183,19 +183,19 @@ public class ContentChangeObserver implements Observer {
                         ViewExt.hide(appCompatTextView);
                         View view = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.tvAction");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         View view2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.ivDownloadComplete");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         themeDetailActivity.refreshActionState();
                         return;
                     } else if (state == 5) {
                         View view3 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).pbDownloadPercent;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.pbDownloadPercent");
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         View view4 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvDownloadPercent;
                         Intrinsics.checkNotNullExpressionValue(view4, "binding.tvDownloadPercent");
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                         AppCompatTextView appCompatTextView2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
                         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAction");
                         ViewExt.hide(appCompatTextView2);
@@ -211,7 +211,7 @@ public class ContentChangeObserver implements Observer {
                 ViewExt.hide(appCompatTextView3);
                 AppCompatImageView appCompatImageView2 = ((ActivityThemeDetailBinding) themeDetailActivity.getBinding()).tvDownload;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.tvDownload");
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 themeDetailActivity.refreshActionState();
                 return;
         }

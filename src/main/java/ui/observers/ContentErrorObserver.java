@@ -1,5 +1,6 @@
 package ui.observers;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public class ContentErrorObserver implements Observer {
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.activity;
                 String title = (String) t;
                 Intrinsics.checkNotNullParameter(emoticonContentActivity, "this$0");
-                ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
+                ((ActivityEmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(View.GONE);
                 if (title != null && !StringsKt.isBlank(title)) {
                     nonBlankValue = title;
                 }
@@ -66,7 +67,7 @@ public class ContentErrorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
                 // Null maps to -1, and like any other unmatched value it returns without touching
                 // the layouts or the loading flag.
-                int state = soundState == null ? -1 : SoundContentActivity.a_2.$SwitchMap$rg$i_2[soundState.ordinal()];
+                int state = soundState == null ? -1 : SoundContentActivity.WhenMappings.$EnumSwitchMapping$0[soundState.ordinal()];
                 // States 1, 2 and 3 each show exactly one of the download, progress and apply
                 // layouts, hide the other two, and then clear loading.
                 if (state != 1) {
@@ -76,25 +77,25 @@ public class ContentErrorObserver implements Observer {
                             // so loading stays set.
                             if (state == 4) {
                                 ((ActivitySoundContentBinding) soundContentActivity.getBinding()).setLoading(true);
-                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
-                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
-                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(View.GONE);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(View.GONE);
+                                ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(0);
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(View.VISIBLE);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(View.GONE);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(View.GONE);
                     } else {
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(0);
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(8);
-                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(View.VISIBLE);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(View.GONE);
+                        ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(View.GONE);
                     }
                 } else {
-                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(0);
-                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(8);
-                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(8);
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutDownload.setVisibility(View.VISIBLE);
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutProgress.setVisibility(View.GONE);
+                    ((ActivitySoundContentBinding) soundContentActivity.getBinding()).layoutApply.setVisibility(View.GONE);
                 }
                 ((ActivitySoundContentBinding) soundContentActivity.getBinding()).setLoading(false);
                 return;
@@ -166,9 +167,8 @@ public class ContentErrorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "dataError");
                 if (bool.booleanValue()) {
-                    // Only true shows the toast; false does nothing. Duration 0 is
-                    // Toast.LENGTH_SHORT.
-                    Toast.makeText(themeDetailActivity, R.string.connection_error_network, 0).show();
+                    // Only true shows the toast; false does nothing.
+                    Toast.makeText(themeDetailActivity, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

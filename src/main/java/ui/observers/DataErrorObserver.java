@@ -24,7 +24,7 @@ public class DataErrorObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         if (dataError) {
             Context context = AppContextHolder.getInstance().getContext();
-            Toast.makeText(context, R.string.connection_error_network, 0).show();
+            Toast.makeText(context, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.runnables
 
+import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import android.widget.LinearLayout
@@ -27,14 +28,14 @@ import tasks.PendingTask
 import util.KeyboardUtils
 
 /**
- * error picks the action run on target. target must be of the type that branch casts to, and any
+ * action picks what is run on target. target must be of the type that branch casts to, and any
  * value outside 0 to 10 falls through to the TryoutKeyboardActivity branch.
  */
-class ActionRunnable(@JvmField val target: Any, @JvmField val error: Int) : Runnable {
+class ActionRunnable(@JvmField val target: Any, @JvmField val action: Int) : Runnable {
     override fun run() {
 
 
-        when (error) {
+        when (action) {
 
             0 -> (target as SetupKeyboardActivity).updateStep(1);
 
@@ -72,7 +73,7 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val error: Int) : Runn
                 // setClass pins the target to EntryActivity regardless of the component newIntent
                 // put in the intent.
                 intent.setClass(launcher.context, EntryActivity::class.java);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("from_third", true);
                 launcher.context.startActivity(intent);
             }
@@ -154,22 +155,21 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val error: Int) : Runn
                 val pushActivity = target as PushActivity;
 
                 if (!pushActivity.isFinishing) {
-                    val vgb = (pushActivity.getBinding() as PushBinding).phoneFrame
+                    val frame = (pushActivity.getBinding() as PushBinding).phoneFrame
 
                     // height is 0 before the first layout pass, so the cap only applies once the
                     // frame has been measured.
-                    val height = vgb.height
+                    val height = frame.height
                     val frameHeight =
-                        vgb.resources.getDimensionPixelSize(R.dimen.phone_frame_height)
+                        frame.resources.getDimensionPixelSize(R.dimen.phone_frame_height)
                     // Weight is cleared so the fixed height applies instead of a share of spare
                     // space. For example, a frame laid out at 900 px against a 700 px dimension is
                     // set to 700.
                     if (height > frameHeight) {
-                        val lp = vgb.layoutParams
-                        val params = lp as LinearLayout.LayoutParams
+                        val params = frame.layoutParams as LinearLayout.LayoutParams
                         params.weight = 0f
                         params.height = frameHeight
-                        vgb.layoutParams = params
+                        frame.layoutParams = params
                     }
                 }
             }

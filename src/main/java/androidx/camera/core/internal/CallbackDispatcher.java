@@ -25,7 +25,6 @@ import extractor.StreamExtractorFactory;
 import fallbackextractor.FallbackExtractor;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -100,14 +99,14 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
                 long timeUs = bundle.getLong(AdPlaybackInfo.AdGroup.keyForField(0));
                 // A missing count is read as -1 rather than 0.
                 int count = bundle.getInt(AdPlaybackInfo.AdGroup.keyForField(1), -1);
-                ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackInfo.AdGroup.keyForField(2));
+                ArrayList<Uri> uriList = bundle.getParcelableArrayList(AdPlaybackInfo.AdGroup.keyForField(2));
                 int[] states = bundle.getIntArray(AdPlaybackInfo.AdGroup.keyForField(3));
                 long[] durationsUs = bundle.getLongArray(AdPlaybackInfo.AdGroup.keyForField(4));
                 long contentResumeOffsetUs = bundle.getLong(AdPlaybackInfo.AdGroup.keyForField(5));
                 boolean isServerSideInserted = bundle.getBoolean(AdPlaybackInfo.AdGroup.keyForField(6));
                 // Missing arrays become empty ones, so the AdGroup never receives a null array.
                 return new AdPlaybackInfo.AdGroup(timeUs, count, states == null ? new int[0] : states,
-                        uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
+                        uriList == null ? new Uri[0] : uriList.toArray(new Uri[0]),
                         durationsUs == null ? new long[0] : durationsUs, contentResumeOffsetUs, isServerSideInserted);
             case 8:
                 int groupIndex = bundle.getInt(TrackSelector.SelectionOverride.keyForField(0), -1);
@@ -119,11 +118,10 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
                     valid = false;
                 }
                 Checks.checkArgument(valid);
-                Object obj = tracks;
                 // The track list is required; a missing key throws NullPointerException instead of
                 // building an override with null tracks.
-                Objects.requireNonNull(obj);
-                return new TrackSelector.SelectionOverride(groupIndex, (int[]) obj, type);
+                Objects.requireNonNull(tracks);
+                return new TrackSelector.SelectionOverride(groupIndex, tracks, type);
             default:
                 // Reading DEFAULT makes sure the class is initialised before building.
                 SelectionParameters defaults = SelectionParameters.DEFAULT;
@@ -138,14 +136,14 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
         builder.displayTitle = bundle.getCharSequence(MediaInfo.keyForField(4));
         builder.subtitle = bundle.getCharSequence(MediaInfo.keyForField(5));
         builder.description = bundle.getCharSequence(MediaInfo.keyForField(6));
-        builder.mediaUri = (Uri) bundle.getParcelable(MediaInfo.keyForField(7));
+        builder.mediaUri = bundle.getParcelable(MediaInfo.keyForField(7));
         byte[] artworkData = bundle.getByteArray(MediaInfo.keyForField(10));
         // The type stays null when the key is absent, keeping "not set" apart from a stored 0.
-        Object artworkDataType = bundle.containsKey(MediaInfo.keyForField(29)) ? Integer.valueOf(bundle.getInt(MediaInfo.keyForField(29))) : null;
+        Integer artworkDataType = bundle.containsKey(MediaInfo.keyForField(29)) ? Integer.valueOf(bundle.getInt(MediaInfo.keyForField(29))) : null;
         // The bytes are cloned so the builder does not share the bundle's array.
-        builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
-        builder.artworkDataType = (Integer) artworkDataType;
-        builder.artworkUri = (Uri) bundle.getParcelable(MediaInfo.keyForField(11));
+        builder.artworkData = artworkData != null ? artworkData.clone() : null;
+        builder.artworkDataType = artworkDataType;
+        builder.artworkUri = bundle.getParcelable(MediaInfo.keyForField(11));
         builder.writer = bundle.getCharSequence(MediaInfo.keyForField(22));
         builder.composer = bundle.getCharSequence(MediaInfo.keyForField(23));
         builder.conductor = bundle.getCharSequence(MediaInfo.keyForField(24));
@@ -214,7 +212,7 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 // The join keeps only contexts referenced by at least one event. DISTINCT
                 // collapses a context with several events into one row.
-                return (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                return EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]), CursorReaders.TRANSPORT_CONTEXTS);
             default:
                 return Boolean.valueOf(((Cursor) obj).moveToNext());

@@ -1,5 +1,6 @@
 package androidx.camera.core.internal;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.activity.result.ActivityResult;
@@ -77,9 +78,9 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
     public final int kind;
     public final Object target;
 
-    public ResultCallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -131,8 +132,8 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             case 0: {
                 SoundListFragment fragment = (SoundListFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK; members already have access.
-                if (result != null && result.getResultCode() == -1 && !MembershipStatus.isActive(fragment.requireContext())) {
+                // Members already have access.
+                if (result != null && result.getResultCode() == Activity.RESULT_OK && !MembershipStatus.isActive(fragment.requireContext())) {
                     int position = fragment.pendingPosition;
                     // A negative pending position means nothing is waiting, so nothing is
                     // unlocked.
@@ -145,7 +146,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
             default: {
                 DiyThemeSaveActivity activity = (DiyThemeSaveActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                if (result.getResultCode() == -1 && !MembershipStatus.isActive(activity)) {
+                if (result.getResultCode() == Activity.RESULT_OK && !MembershipStatus.isActive(activity)) {
                     ThemeSaveViewModel viewModel = activity.getViewModel();
                     CustomTheme theme = viewModel.pendingTheme;
                     // Without a pending theme nothing is unlocked and the unlocked flag is not

@@ -48,9 +48,9 @@ public final class SoundContentActivity extends BindingActivity {
         }
     }
 
-    public static final class a_2 {
+    public static final class WhenMappings {
         /** SoundState ordinal -> case: 1 not downloaded, 2 downloading, 3 downloaded, 4 loading. */
-        public static final int[] $SwitchMap$rg$i_2 = {1, 2, 3, 4};
+        public static final int[] $EnumSwitchMapping$0 = {1, 2, 3, 4};
     }
 
     public static final class Model extends ViewModel {

@@ -52,9 +52,9 @@ public final class ThemeDetailActivity extends BindingActivity {
         binding.tvDownloadPercent.setVisibility(View.GONE);
     }
 
-    public static final class b {
+    public static final class WhenMappings {
         /** DownloadStatus ordinal -> case: 1 not downloaded, 3 downloaded, 5 downloading. */
-        public static final int[] $SwitchMap$wi$g_2 = {1, 3, 5};
+        public static final int[] $EnumSwitchMapping$0 = {1, 3, 5};
     }
 
     public static final class Model extends ViewModel {
