@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import tracking.EventReporter;
 
-import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +32,8 @@ public final class AnalyticsLogger {
         /**
          * Returns this so calls can be chained, as in new EventExtras().put(...).
          */
-        public final EventExtras put(@NonNull String s, @NonNull String s1) {
-            bundle.putString(s, s1);
+        public final EventExtras put(@NonNull String key, @NonNull String value) {
+            bundle.putString(key, value);
             return this;
         }
     }
@@ -42,21 +41,21 @@ public final class AnalyticsLogger {
     public interface EventCallback {}
 
     // Reports an event with its extras, adding the default keyboard parameters first.
-    public final void logEvent(String category, String action, String s2, EventExtras bundle) {
-        boolean nosrc = bundle.bundle == null || !bundle.bundle.containsKey("source");
+    public final void logEvent(String category, String action, String label, EventExtras extras) {
+        boolean nosrc = extras.bundle == null || !extras.bundle.containsKey("source");
 
         if (nosrc && !TextUtils.isEmpty("")) {
-            (bundle).put("source", "");
+            extras.put("source", "");
         }
         // The null check covers a caller that replaced the public bundle field with null.
-        Bundle flags2 = bundle.bundle;
-        if (flags2 == null) {
-            flags2 = new Bundle();
+        Bundle params = extras.bundle;
+        if (params == null) {
+            params = new Bundle();
         }
         // Defaults are written after the caller's extras, so they overwrite any caller keys of the
         // same names.
-        addDefaultParams(flags2);
-        sink.report(category, action, s2, flags2);
+        addDefaultParams(params);
+        sink.report(category, action, label, params);
     }
 
     public final void addDefaultParams(Bundle bundle) {
@@ -71,7 +70,6 @@ public final class AnalyticsLogger {
     public static volatile AnalyticsLogger instance;
 
     public AnalyticsLogger(EventReporter reporter, EventCallback callback) {
-        new HashMap<>();
         this.sink = reporter;
         this.callback = callback;
     }

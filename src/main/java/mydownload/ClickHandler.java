@@ -34,46 +34,45 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type){
             case 0:
-                DownloadFragment this$0 = (DownloadFragment) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                DownloadFragment downloadFragment = (DownloadFragment) target;
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // With no editable tab selected, the click is ignored.
-                if (this$0.currentFragment == null) {
+                if (downloadFragment.currentFragment == null) {
                     return;
                 }
-                ViewBinding viewBinding = this$0.binding;
+                ViewBinding viewBinding = downloadFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // The button's current label picks the new state. If it reads menu_edit, editing
                 // starts; any other label ends editing.
-                if (Intrinsics.areEqual(((DownloadBinding) viewBinding).editContent.getText().toString(), this$0.getString(R.string.menu_edit))) {
-                    this$0.editing = true;
-                    String tag = this$0.getTypeName();
+                if (Intrinsics.areEqual(((DownloadBinding) viewBinding).editContent.getText().toString(), downloadFragment.getString(R.string.menu_edit))) {
+                    downloadFragment.editing = true;
+                    String tag = downloadFragment.getTypeName();
                     // An event is reported only for tabs with a known type name.
                     if (!TextUtils.isEmpty(tag)) {
-                        this$0.getContext();
                         EventReporter.report("download_edit", tag, "click", null);
                     }
                 } else {
-                    this$0.editing = false;
+                    downloadFragment.editing = false;
                 }
-                this$0.updateEditMode(this$0.editing);
+                downloadFragment.updateEditMode(downloadFragment.editing);
                 return;
             case 1:
-                SettingsFragment this$1 = (SettingsFragment) target;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
-                FragmentActivity requireActivity = this$1.requireActivity();
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                FragmentActivity requireActivity = settingsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 AppSettingsActivity.companion.start(requireActivity);
                 return;
             case 2:
 
-                AppSettingsActivity this$2 = (AppSettingsActivity) target;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.finish();
+                AppSettingsActivity activity = (AppSettingsActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             default:
-                Function1 second = (Function1) target;
-                Intrinsics.checkNotNullParameter(second, "$second");
-                second.invoke(Boolean.TRUE);
+                Function1 callback = (Function1) target;
+                Intrinsics.checkNotNullParameter(callback, "$second");
+                callback.invoke(Boolean.TRUE);
                 return;
         }
     }

@@ -75,17 +75,17 @@ public final class DownloadFragment extends BindingFragment {
         ((DownloadBinding) viewBinding).editContent.setOnClickListener(new ClickHandler(this,0));
         ThemeFragment themeFragment = new ThemeFragment();
         final StickerFragment stickerFragment = new StickerFragment();
-        Bundle b = new Bundle();
-        b.putInt("extra_source_type",2);
-        stickerFragment.setArguments(b);
+        Bundle stickerArguments = new Bundle();
+        stickerArguments.putInt("extra_source_type",2);
+        stickerFragment.setArguments(stickerArguments);
         stickerFragment.setEditMode(false);
         fragments.add(themeFragment);
         Bundle bundle = new Bundle();
-        DownloadEmptyFragment f = new DownloadEmptyFragment();
-        f.setArguments(bundle);
+        DownloadEmptyFragment emptyFragment = new DownloadEmptyFragment();
+        emptyFragment.setArguments(bundle);
         // Page 1 is not a DownloadTabFragment. Selecting it clears currentFragment and disables
         // the edit toggle.
-        fragments.add(f);
+        fragments.add(emptyFragment);
         fragments.add(new DiyFragment());
         fragments.add(stickerFragment);
         fragments.add(new CoolFontFragment());
@@ -154,12 +154,12 @@ public final class DownloadFragment extends BindingFragment {
      * toolbar changes.
      */
     public final void updateEditMode(boolean isEdit) {
-        String string;
-        int i;
+        String label;
+        int colorRes;
         if (isEdit) {
-            string = getResources().getString(R.string.menu_done);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.menu_done)");
-            i = R.color.actionMenuTextColor;
+            label = getResources().getString(R.string.menu_done);
+            Intrinsics.checkNotNullExpressionValue(label, "resources.getString(R.string.menu_done)");
+            colorRes = R.color.actionMenuTextColor;
             DownloadTabFragment downloadTabFragment = this.currentFragment;
             if (downloadTabFragment != null) {
                 downloadTabFragment.setEditMode(true);
@@ -171,9 +171,9 @@ public final class DownloadFragment extends BindingFragment {
             Intrinsics.checkNotNull(viewBinding2);
             ((DownloadBinding) viewBinding2).tabLayout.setScroll(false);
         } else {
-            string = getString(R.string.menu_edit);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_edit)");
-            i = R.color.my_download_edit_text_color;
+            label = getString(R.string.menu_edit);
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.menu_edit)");
+            colorRes = R.color.my_download_edit_text_color;
             DownloadTabFragment downloadTabFragment2 = this.currentFragment;
             if (downloadTabFragment2 != null) {
                 downloadTabFragment2.setEditMode(false);
@@ -188,8 +188,8 @@ public final class DownloadFragment extends BindingFragment {
         ViewBinding viewBinding5 = this.binding;
         Intrinsics.checkNotNull(viewBinding5);
         TextView editContent = ((DownloadBinding) viewBinding5).editContent;
-        editContent.setText(string);
-        editContent.setTextColor(ContextCompat.getColor(requireActivity(), i));
+        editContent.setText(label);
+        editContent.setTextColor(ContextCompat.getColor(requireActivity(), colorRes));
     }
 
     /**
@@ -227,7 +227,6 @@ public final class DownloadFragment extends BindingFragment {
             DownloadFragment.this.currentFragment = fragment instanceof DownloadTabFragment ? (DownloadTabFragment) fragment : null;
             String tag = DownloadFragment.this.getTypeName();
             if (!TextUtils.isEmpty(tag)) {
-                DownloadFragment.this.getContext();
                 EventReporter.report("download_page", tag, "show", null);
             }
         }

@@ -97,13 +97,13 @@ public final class RateDialog {
         this.starViews[2] = inflate.findViewById(R.id.rating_star3);
         this.starViews[3] = inflate.findViewById(R.id.rating_star4);
         this.starViews[4] = inflate.findViewById(R.id.rating_star5);
-        RateDialogClickListener o = new RateDialogClickListener(this);
-        this.okButton.setOnClickListener(o);
-        inflate.findViewById(R.id.ic_delete).setOnClickListener(o);
+        RateDialogClickListener clickListener = new RateDialogClickListener(this);
+        this.okButton.setOnClickListener(clickListener);
+        inflate.findViewById(R.id.ic_delete).setOnClickListener(clickListener);
         ImageView[] starViews;
         // One shared listener switches on view id for the OK, close and star buttons.
         for (int length = (starViews = this.starViews).length, i = 0; i < length; ++i) {
-            starViews[i].setOnClickListener(o);
+            starViews[i].setOnClickListener(clickListener);
         }
         // Resets to no stars, which also disables OK until a star is tapped.
         this.setRating(0);

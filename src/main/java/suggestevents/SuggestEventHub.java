@@ -61,8 +61,8 @@ public final class SuggestEventHub {
      * Maps position to the reported item number: 0 gives 2, 1 gives 1, 2 gives 3. Any other value
      * sends nothing.
      */
-    public final void logDefaultSuggest(int s) {
-        switch (s) {
+    public final void logDefaultSuggest(int position) {
+        switch (position) {
             case 0:
                 suggestSender.logDefaultSuggestClick(2);
                 break;
@@ -80,9 +80,9 @@ public final class SuggestEventHub {
      * Sent only when the trace config flag is "1". Position 0 and values outside 0-2 send nothing;
      * 1 and 2 pass through unchanged.
      */
-    public final void logSuggestAppearEvent(int s) {
+    public final void logSuggestAppearEvent(int position) {
         if (!suggestSender.isTraceEnabled()) return;
-        switch (s) {
+        switch (position) {
             case 0:
                 break;
             case 1:
@@ -98,9 +98,9 @@ public final class SuggestEventHub {
     /**
      * Same gating and mapping as the appear event, but not throttled.
      */
-    public final void logEmojiClickEvent(int s) {
+    public final void logEmojiClickEvent(int position) {
         if (!suggestSender.isTraceEnabled()) return;
-	    switch (s) {
+	    switch (position) {
 	        case 0:
 	            break;
 	        case 1:
@@ -117,16 +117,16 @@ public final class SuggestEventHub {
      * Same position mapping as logDefaultSuggest (0 gives 2, 1 gives 1, 2 gives 3). The boolean
      * becomes "1" or "0"; other positions send nothing.
      */
-    public final void logSuggestClickEvent(int s, boolean b) {
-        switch (s) {
+    public final void logSuggestClickEvent(int position, boolean sameWithUserInput) {
+        switch (position) {
             case 0:
-                suggestSender.logSuggestClick(2, b?1:0);
+                suggestSender.logSuggestClick(2, sameWithUserInput?1:0);
                 break;
             case 1:
-                suggestSender.logSuggestClick(1, b?1:0);
+                suggestSender.logSuggestClick(1, sameWithUserInput?1:0);
                 break;
             case 2:
-                suggestSender.logSuggestClick(3, b?1:0);
+                suggestSender.logSuggestClick(3, sameWithUserInput?1:0);
                 break;
         }
 

@@ -16,10 +16,10 @@ public final class SuggestEventSender extends BaseEventSender {
     public SuggestEventSender() {
     }
 
-    public final void logDefaultSuggestClick(int s) {
+    public final void logDefaultSuggestClick(int item) {
         AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
         extra.put("kb_language", EventTracker.language);
-        extra.put("default_suggest_word_item", String.valueOf(s));
+        extra.put("default_suggest_word_item", String.valueOf(item));
         extra.put("default_suggest_type", String.valueOf(1));
         sendEvent("default_suggest_word_item_click", extra);
     }
@@ -29,8 +29,8 @@ public final class SuggestEventSender extends BaseEventSender {
      * default "0" disables it.
      */
     public final boolean isTraceEnabled() {
-        String a = ConfigStore.Holder.instance.getString("emoji_word_trace", "0");
-        return "1".equals(a);
+        String flag = ConfigStore.Holder.instance.getString("emoji_word_trace", "0");
+        return "1".equals(flag);
     }
 
     /**
@@ -38,34 +38,34 @@ public final class SuggestEventSender extends BaseEventSender {
      * not move the window. With accepted calls at 1000 and 1100 ms, the second is dropped; one at
      * 1230 ms is sent.
      */
-    public final void logSuggestAppear(int s) {
-        long l = System.currentTimeMillis();
+    public final void logSuggestAppear(int timing) {
+        long now = System.currentTimeMillis();
         // Skip repeats that come within 220 ms of the last one
-        if (l - lastAppearTime < 220L) {
+        if (now - lastAppearTime < 220L) {
             return;
         }
-        lastAppearTime = l;
+        lastAppearTime = now;
         AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
-        extra.put("timing", String.valueOf(s));
+        extra.put("timing", String.valueOf(timing));
         sendEvent("suggest_emoji_appear", extra);
     }
 
     /**
      * Not throttled, unlike the appear event.
      */
-    public final void logEmojiClick(int s) {
+    public final void logEmojiClick(int timing) {
         AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
-        extra.put("timing", String.valueOf(s));
+        extra.put("timing", String.valueOf(timing));
         sendEvent("suggest_emoji_item_click", extra);
     }
 
     /**
-     * s1 is sent as "1" or "0".
+     * sameWithUserInput is sent as "1" or "0".
      */
-    public final void logSuggestClick(int s, int s1) {
+    public final void logSuggestClick(int item, int sameWithUserInput) {
         AnalyticsLogger.EventExtras extra = new AnalyticsLogger.EventExtras();
-        extra.put("suggest_word_item", String.valueOf(s));
-        extra.put("same_with_user_input", String.valueOf(s1));
+        extra.put("suggest_word_item", String.valueOf(item));
+        extra.put("same_with_user_input", String.valueOf(sameWithUserInput));
         sendEvent("suggest_word_item_click", extra);
     }
 

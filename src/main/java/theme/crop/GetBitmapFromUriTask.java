@@ -48,7 +48,7 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int attributeInt;
+        int orientation;
         ResultKt.throwOnFailure(result);
         try {
             ImageCropViewModel exifViewModel = this.this$0;
@@ -65,18 +65,18 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
             }
             FileDescriptor exifFileDescriptor = parcelFileDescriptor != null ? parcelFileDescriptor.getFileDescriptor() : null;
             // Rotation in degrees taken from the EXIF orientation tag
-            int readExifOrientationFromUri = 0;
+            int rotationDegrees = 0;
             if (exifFileDescriptor != null) {
                 try {
                     // A missing tag reads as 1. Only 3, 6 and 8 map to 180, 90 and 270 degrees, so
                     // every other value leaves the image unrotated.
-                    attributeInt = new ExifInterface(exifFileDescriptor).getAttributeInt("Orientation", 1);
-                    if (attributeInt == 3) {
-                        readExifOrientationFromUri = 180;
-                    } else if (attributeInt == 6) {
-                        readExifOrientationFromUri = 90;
-                    } else if (attributeInt == 8) {
-                        readExifOrientationFromUri = 270;
+                    orientation = new ExifInterface(exifFileDescriptor).getAttributeInt("Orientation", 1);
+                    if (orientation == 3) {
+                        rotationDegrees = 180;
+                    } else if (orientation == 6) {
+                        rotationDegrees = 90;
+                    } else if (orientation == 8) {
+                        rotationDegrees = 270;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -112,16 +112,16 @@ public final class GetBitmapFromUriTask extends SuspendLambda implements Functio
                 // This must be reset, or the second decode would again return only bounds and no
                 // bitmap.
                 options.inJustDecodeBounds = false;
-                Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
                 parcelFileDescriptor2.close();
-                if (readExifOrientationFromUri != 0) {
+                if (rotationDegrees != 0) {
                     Matrix matrix = new Matrix();
-                    matrix.postRotate(readExifOrientationFromUri);
+                    matrix.postRotate(rotationDegrees);
                     // Rotating through createBitmap with a matrix produces new bounds, so 90 and
                     // 270 swap width and height. Passing true filters the result.
-                    return Bitmap.createBitmap(decodeFileDescriptor, 0, 0, decodeFileDescriptor.getWidth(), decodeFileDescriptor.getHeight(), matrix, true);
+                    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 }
-                return decodeFileDescriptor;
+                return bitmap;
             }
             return null;
         } catch (Throwable throwable) {
