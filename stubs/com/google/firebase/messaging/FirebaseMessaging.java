@@ -18,11 +18,11 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
     private final Context context;
     private final SharedPreferences prefs;
-    public final AutoInit g = new AutoInit();
+    public final AutoInit autoInit = new AutoInit();
 
     /** Auto-init: on unless the "auto_init" preference is off. */
     public final class AutoInit {
-        public boolean b() {
+        public boolean isEnabled() {
             return prefs.getBoolean("auto_init", true);
         }
     }
@@ -42,7 +42,7 @@ public final class FirebaseMessaging {
     }
 
     /** Start sync: registers this install (makes its token). */
-    public void i() {
+    public void startSyncIfNecessary() {
         getToken();
     }
 

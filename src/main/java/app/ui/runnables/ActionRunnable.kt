@@ -5,8 +5,10 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.LinearLayout
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.android.exoplayer2.ui.t_2
+import com.facebook.internal.PendingAppEvents
+import com.google.android.exoplayer2.ui.ControlsVisibilityManager
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.WithinAppServiceConnection
 import com.ikeyboard.theme.pink.rose.butterfly.R
 import com.kika.parallax.image.feature.parallax.model.Layer
 import com.kika.parallax.image.feature.parallax.model.Mask
@@ -39,13 +41,13 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val action: Int) : Run
 
             0 -> (target as SetupKeyboardActivity).updateStep(1);
 
-            1 -> (target as com.facebook.internal.e.a_2).a();
+            1 -> (target as PendingAppEvents).flush();
 
             2 -> (target as PendingTask).execute();
 
             3 -> {
-                (target as t_2).l.start();
-                target.g(target.u, 2000L);
+                (target as ControlsVisibilityManager).showAnimator.start();
+                target.postDelayedRunnable(target.hideRunnable, 2000L);
             }
 
 
@@ -53,18 +55,18 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val action: Int) : Run
 
             5 -> {
                 val messaging = target as FirebaseMessaging;
-                if (messaging.g.b()) {
-                    messaging.i()
+                if (messaging.autoInit.isEnabled()) {
+                    messaging.startSyncIfNecessary()
                 }
             }
 
             6 -> {
-                val task = target as com.google.firebase.messaging.c_2.a_2;
+                val request = target as WithinAppServiceConnection.BindRequest;
                 Log.w(
                     "FirebaseMessaging",
-                    "Service took too long to process intent: " + task.a.action + " App may get closed."
+                    "Service took too long to process intent: " + request.intent.action + " App may get closed."
                 )
-                task.a();
+                request.finish();
             }
 
             7 -> {

@@ -15,8 +15,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.facebook.internal.e.a_2;
-import com.google.android.exoplayer2.ui.t_2;
+import com.facebook.internal.PendingAppEvents;
+import com.google.android.exoplayer2.ui.ControlsVisibilityManager;
 import com.google.firebase.messaging.*;
 import com.ikeyboard.theme.pink.rose.butterfly.R;
 import com.qisi.plugin.manager.App;
@@ -144,24 +144,24 @@ public class ActionRunnableTest {
         PendingTask task = new PendingTask(() -> runs[0]++); // runs once
         task.post();
         task.post();
-        a_2 events = new a_2();
+        PendingAppEvents events = new PendingAppEvents();
         events.add("open");
         events.add("view");
         View controls = new View(app);
         controls.setAlpha(0f);
-        new t_2(controls).show();
+        new ControlsVisibilityManager(controls).show();
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        c_2.a_2 request = new c_2.a_2(new Intent("com.google.firebase.MESSAGING_EVENT"));
+        WithinAppServiceConnection.BindRequest request = new WithinAppServiceConnection.BindRequest(new Intent("com.google.firebase.MESSAGING_EVENT"));
         idle();
         assertEquals(1, runs[0]);
         assertEquals("flush [open, view]", ShadowLog.getLogsForTag("FacebookSDK").get(0).msg);
         // the auto-init sync made the token
         assertEquals(app.getSharedPreferences("messaging", 0).getString("token", null), messaging.getToken().getResult());
-        assertFalse(request.b.getTask().isComplete());
+        assertFalse(request.taskCompletionSource.getTask().isComplete());
         ShadowLooper.idleMainLooper(10, SECONDS);
         assertEquals(View.GONE, controls.getVisibility());
         assertEquals(1f, controls.getAlpha(), 0f); // faded in first
-        assertTrue(request.b.getTask().isComplete());
+        assertTrue(request.taskCompletionSource.getTask().isComplete());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 
+import com.facebook.internal.FeatureManager;
+
 import adplayback.AdPlaybackInfo;
 
 import callbacks.CursorReaders;
@@ -54,7 +56,7 @@ import util.Checks;
  * One class serves many single-method callback interfaces. Each instance's kind picks the branch
  * inside the methods that switch on it; the other methods ignore kind.
  */
-public final class CallbackDispatcher implements Preview.SurfaceProvider, com.facebook.internal.d_2.a_2, EventStore.Function, BundleRestorable.Creator, StreamExtractorFactory, SuccessContinuation, OnCompleteListener {
+public final class CallbackDispatcher implements Preview.SurfaceProvider, FeatureManager.Callback, EventStore.Function, BundleRestorable.Creator, StreamExtractorFactory, SuccessContinuation, OnCompleteListener {
     /**
      * Shared instances, one per kind. The number passed, not the field name, decides the
      * behaviour, and no instance uses kind 9.
@@ -257,7 +259,7 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, com.fa
     }
 
     @Override
-    public final void f(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
     }
 
     @Override

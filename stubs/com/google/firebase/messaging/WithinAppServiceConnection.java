@@ -9,20 +9,20 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.ui.runnables.ActionRunnable;
 
-public final class c_2 {
+public final class WithinAppServiceConnection {
     /** An intent handed to the service; finished when handled or after TIMEOUT_MS. */
-    public static final class a_2 {
+    public static final class BindRequest {
         static final long TIMEOUT_MS = 9000;
-        public final Intent a;
-        public final TaskCompletionSource<Void> b = new TaskCompletionSource<>();
+        public final Intent intent;
+        public final TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
 
-        public a_2(Intent a) {
-            this.a = a;
+        public BindRequest(Intent intent) {
+            this.intent = intent;
             new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(this, 6), TIMEOUT_MS);
         }
 
-        public void a() {
-            b.trySetResult(null);
+        public void finish() {
+            taskCompletionSource.trySetResult(null);
         }
     }
 }

@@ -9,16 +9,16 @@ import android.view.View;
 
 import app.ui.runnables.ActionRunnable;
 
-public final class t_2 {
+public final class ControlsVisibilityManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final View controls;
-    public final Animator l;
-    public final Runnable u;
+    public final Animator showAnimator;
+    public final Runnable hideRunnable;
 
-    public t_2(View controls) {
+    public ControlsVisibilityManager(View controls) {
         this.controls = controls;
-        l = ObjectAnimator.ofFloat(controls, View.ALPHA, 0f, 1f);
-        u = () -> controls.setVisibility(View.GONE);
+        showAnimator = ObjectAnimator.ofFloat(controls, View.ALPHA, 0f, 1f);
+        hideRunnable = () -> controls.setVisibility(View.GONE);
     }
 
     public void show() {
@@ -27,7 +27,7 @@ public final class t_2 {
     }
 
     /** Runs r after delayMs, replacing an earlier pending run of r. */
-    public void g(Runnable r, long delayMs) {
+    public void postDelayedRunnable(Runnable r, long delayMs) {
         handler.removeCallbacks(r);
         handler.postDelayed(r, delayMs);
     }

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Facebook SDK: app events queued, then flushed together on the main thread.
-package com.facebook.internal.e;
+package com.facebook.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ui.runnables.ActionRunnable;
 
-public final class a_2 {
+public final class PendingAppEvents {
     private final List<String> events = new ArrayList<>();
 
     public synchronized void add(String event) {
@@ -20,7 +20,7 @@ public final class a_2 {
         events.add(event);
     }
 
-    public synchronized void a() {
+    public synchronized void flush() {
         Log.i("FacebookSDK", "flush " + events);
         events.clear();
     }
