@@ -82,12 +82,12 @@ public class ContentChangeObserver implements Observer {
                 return;
             case 1:
                 SoundContentActivity soundContentActivity = (SoundContentActivity) this.activity;
-                Boolean bool = (Boolean) t;
+                Boolean exit = (Boolean) t;
                 Intrinsics.checkNotNullParameter(soundContentActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "exit");
+                Intrinsics.checkNotNullExpressionValue(exit, "exit");
                 // Unboxing the Boolean throws NullPointerException if null is posted. A false
                 // value does nothing.
-                if (bool) {
+                if (exit) {
                     // The order is fixed: the try screen opens, the "apply" ad is shown if one is
                     // ready, and then this screen finishes.
                     soundContentActivity.startActivity(new Intent(soundContentActivity, KeyboardSoundTryActivity.class));
@@ -102,11 +102,11 @@ public class ContentChangeObserver implements Observer {
                 return;
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
-                Integer num = (Integer) t;
+                Integer color = (Integer) t;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and then fails when the color is read.
-                if (num == null || num.intValue() != 0) {
+                if (color == null || color.intValue() != 0) {
                     PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
                         // mPreviewHolder must be set before any color is posted, otherwise this
@@ -118,8 +118,8 @@ public class ContentChangeObserver implements Observer {
                     TextView[] textViewArr = previewHolder.labels;
                     Intrinsics.checkNotNullExpressionValue(textViewArr, "mPreviewHolder.labels");
                     for (TextView textView : textViewArr) {
-                        Intrinsics.checkNotNullExpressionValue(num, "color");
-                        textView.setTextColor(num.intValue());
+                        Intrinsics.checkNotNullExpressionValue(color, "color");
+                        textView.setTextColor(color.intValue());
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
@@ -127,8 +127,8 @@ public class ContentChangeObserver implements Observer {
                         throw null;
                     }
                     TextView textView2 = previewHolder2.extraLabel;
-                    Intrinsics.checkNotNullExpressionValue(num, "color");
-                    textView2.setTextColor(num.intValue());
+                    Intrinsics.checkNotNullExpressionValue(color, "color");
+                    textView2.setTextColor(color.intValue());
                     return;
                 }
                 return;

@@ -101,11 +101,11 @@ public class ContentErrorObserver implements Observer {
                 return;
             case 2:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.activity;
-                Integer num = (Integer) t;
+                Integer color = (Integer) t;
                 Intrinsics.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // Any non-zero color is applied; exactly 0 leaves the preview unchanged. A null
                 // gets past this test and fails when the color is read.
-                if (num == null || num.intValue() != 0) {
+                if (color == null || color.intValue() != 0) {
                     PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
@@ -116,8 +116,8 @@ public class ContentErrorObserver implements Observer {
                     TextView[] textViewArr = previewHolder.textViews;
                     Intrinsics.checkNotNullExpressionValue(textViewArr, "mPreviewHolder.textViews");
                     for (TextView textView : textViewArr) {
-                        Intrinsics.checkNotNullExpressionValue(num, "color");
-                        textView.setTextColor(num.intValue());
+                        Intrinsics.checkNotNullExpressionValue(color, "color");
+                        textView.setTextColor(color.intValue());
                     }
                     PreviewHolder previewHolder2 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder2 == null) {
@@ -127,8 +127,8 @@ public class ContentErrorObserver implements Observer {
                     TextView[] textViewArr2 = previewHolder2.textFunctionKeys;
                     Intrinsics.checkNotNullExpressionValue(textViewArr2, "mPreviewHolder.textFunctionKeys");
                     for (TextView textView2 : textViewArr2) {
-                        Intrinsics.checkNotNullExpressionValue(num, "color");
-                        textView2.setTextColor(num.intValue());
+                        Intrinsics.checkNotNullExpressionValue(color, "color");
+                        textView2.setTextColor(color.intValue());
                     }
                     PreviewHolder previewHolder3 = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder3 == null) {
@@ -138,8 +138,8 @@ public class ContentErrorObserver implements Observer {
                     ImageView[] imageViewArr = previewHolder3.iconFunctionKeys;
                     Intrinsics.checkNotNullExpressionValue(imageViewArr, "mPreviewHolder.iconFunctionKeys");
                     for (ImageView imageView : imageViewArr) {
-                        Intrinsics.checkNotNullExpressionValue(num, "color");
-                        imageView.setColorFilter(num.intValue());
+                        Intrinsics.checkNotNullExpressionValue(color, "color");
+                        imageView.setColorFilter(color.intValue());
                     }
                     return;
                 }
@@ -163,10 +163,10 @@ public class ContentErrorObserver implements Observer {
                 return;
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.activity;
-                Boolean bool = (Boolean) t;
+                Boolean dataError = (Boolean) t;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "dataError");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
+                if (dataError.booleanValue()) {
                     // Only true shows the toast; false does nothing.
                     Toast.makeText(themeDetailActivity, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
                     return;

@@ -15,7 +15,7 @@ public final class CameraUseCaseAdapter {
         return preview;
     }
 
-    static void a(SurfaceRequest request) {
+    static void provideSurface(SurfaceRequest request) {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.setDefaultBufferSize(request.width, request.height);
         request.provideSurface(new Surface(texture));

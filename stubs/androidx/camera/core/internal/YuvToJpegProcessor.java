@@ -10,7 +10,7 @@ public final class YuvToJpegProcessor {
     /** Done once the processor is closed. */
     public final ListenableFuture<Void> closeFuture = CallbackToFutureAdapter.getFuture(new ResultCallbackAdapter(this, 0));
 
-    public static Object a(YuvToJpegProcessor processor, CallbackToFutureAdapter.Completer completer) {
+    public static Object attachCloseCompleter(YuvToJpegProcessor processor, CallbackToFutureAdapter.Completer completer) {
         processor.closeCompleter = completer;
         return "YuvToJpegProcessor-close";
     }

@@ -264,7 +264,7 @@ public final class CallbackDispatcher implements Preview.SurfaceProvider, Featur
 
     @Override
     public final void onSurfaceRequested(SurfaceRequest surfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest);
+        CameraUseCaseAdapter.provideSurface(surfaceRequest);
     }
 
     @Override

@@ -200,7 +200,7 @@ public final class ResultCallbackAdapter implements CallbackToFutureAdapter.Reso
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return YuvToJpegProcessor.a((YuvToJpegProcessor) this.target, completer);
+        return YuvToJpegProcessor.attachCloseCompleter((YuvToJpegProcessor) this.target, completer);
     }
 
     @Override
