@@ -12,8 +12,6 @@ import com.ikeyboard.theme.pink.rose.butterfly.R;
 import com.qisi.event.app.EventReporter;
 import com.qisi.ui.settings.AppSettingsActivity;
 
-import helper.SettingsHelper;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
