@@ -29,7 +29,6 @@ import ui.observers.ContentErrorObserver;
  * non-member is saved once the unlock screen grants it.
  */
 public final class DiyThemeSaveActivity extends BindingActivity {
-
     public PreviewHolder mPreviewHolder;
 
     private final ActivityResultLauncher<Intent> unlockLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 1));

@@ -23,7 +23,6 @@ import ui.observers.ContentErrorObserver;
 
 /** A keyboard sound: extras "name" and "url"; download it into app storage, then apply it. */
 public final class SoundContentActivity extends BindingActivity {
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
         return new ActivitySoundContentBinding(inflater);

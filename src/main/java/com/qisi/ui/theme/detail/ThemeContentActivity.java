@@ -15,7 +15,6 @@ import ui.observers.ContentChangeObserver;
 
 /** A theme's content page; non-members see the native_banner ad. */
 public final class ThemeContentActivity extends BindingActivity {
-
     @Override
     public ViewBinding createBinding(LayoutInflater inflater) {
         return new ActivityThemeContentBinding(inflater);
